@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * @Description: 基类
+ */
+public class BasePresenter extends app.fragment.BasePresenter<Object> {
+}

@@ -1,0 +1,57 @@
+package app.common.util;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.teltevex.hrss.student.application.MyApplication;
+
+/**
+ * 获取当前APP的版本信息
+ */
+public class AppVersion {
+	/**
+	 * Cache filled by getPackageInfo. getVersionName queries the package manager only while this
+	 * is still null.
+	 */
+	public static String versionName;
+
+	/**
+	 * 获取当前应用的包信息，并缓存版本名称
+	 */
+	public static PackageInfo getPackageInfo() {
+		try {
+			PackageManager packageManager = MyApplication.getAppContext().getPackageManager();
+			PackageInfo packageInfo = packageManager.getPackageInfo(
+					MyApplication.getAppContext().getPackageName(),
+					PackageManager.GET_CONFIGURATIONS
+			);
+
+			int versionCode = 0;
+			// getLongVersionCode exists from API 28. Casting it to int keeps only the lower 32
+			// bits.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+				versionCode = (int) packageInfo.getLongVersionCode();
+			} else {
+				versionCode = packageInfo.versionCode;
+			}
+			versionName = packageInfo.versionName;
+			String applicationName = MyApplication.getAppContext()
+					.getApplicationInfo()
+					.loadLabel(packageManager)
+					.toString();
+
+			return packageInfo;
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	public static String getVersionName() {
+		// The first call loads and caches the version name, and later calls return the cached
+		// value.
+		return versionName == null ? getPackageInfo().versionName : versionName;
+	}
+
+
+}

@@ -1,0 +1,63 @@
+package app.imageload;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import d.b.a.n.g_2;
+import d.b.a.n.p.c.e_2;
+
+import java.security.MessageDigest;
+
+/**
+ * The output is a rounded rectangle, and it becomes a circle only when radius reaches half the
+ * shorter side.
+ */
+public class CircleCropTransformation extends e_2 {
+    /**
+     * Both fields are static, so each construction replaces the radius and key used by every
+     * instance.
+     */
+    public static byte[] cacheKey;
+    public static float radius;
+
+    public CircleCropTransformation(Context context, int radiusDp) {
+        radius = ((float) radiusDp) * Resources.getSystem().getDisplayMetrics().density;
+        // The key is the class name plus the rounded pixel radius: 8 dp at density 3.0 gives 24.
+        cacheKey = (CircleCropTransformation.class.getName() + Math.round(radius)).getBytes(g_2.a);
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        messageDigest.update(cacheKey);
+    }
+
+    @Override
+    public Bitmap c(d.b.a.n.n.a0.e_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+        // The requested output size is unused, and the result keeps the input's dimensions.
+        return circleCrop(pool, bitmap);
+    }
+
+    public static Bitmap circleCrop(d.b.a.n.n.a0.e_2 pool, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // Falls back to a new ARGB_8888 bitmap of the same size.
+        if (result == null) {
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.course;
+
+import com.teltevex.hrss.student.bean.BaseBean;
+
+import api.train.TrainApi;
+import app.fragment.BasePresenter;
+import app.net.request.ResponseCallback;
+
+public class CourseJudgePresenter extends BasePresenter<CourseJudgeView> {
+
+    public TrainApi courseApi = new TrainApi();
+
+    /**
+     * The view is attached at construction, so callbacks can call getView() without a separate
+     * attach step.
+     */
+    public CourseJudgePresenter(CourseJudgeView judgeView){
+        attachView(judgeView);
+    }
+
+    public void submitJudge(int courseId, int logType, String targetUrl_,
+                            int trainId,int elapsedLength,int itemId){
+        courseApi.saveLearningProgress(courseId, logType, targetUrl_, trainId,  elapsedLength,
+                itemId, new ResponseCallback<BaseBean>() {
+            @Override
+            public void onFailure(Exception error) {
+
+            }
+
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                // The call succeeds only when the code is 0 and the success flag is set; any other
+                // response passes the server message to showError.
+                if (baseBean.getCode() == 0 && baseBean.isSuccess()) {
+                    getView().onSubmitSuccess();
+                } else {
+                    getView().showError(baseBean.getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui.course;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import b.k.a.l;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.teltevex.hrss.student.R;
+
+/**
+ * Blocking notice with a single confirm button, which is the only way for the user to close it.
+ */
+public class LoginOutDialog extends b.k.a.b_2 {
+
+    public static LoginOutDialog instance;
+
+    public static LoginOutDialog newInstance(String description, b.k.a.g_2 fragmentManager) {
+        Bundle args = new Bundle();
+        args.putString("description",description);
+        instance = new LoginOutDialog();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    public View.OnClickListener confirmListener;
+
+    @Override
+    public Dialog k1(Bundle savedInstanceState) {
+        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_login_out_tips, null);
+        TextView title = view.findViewById(R.id.title);
+        TextView btnSure = view.findViewById(R.id.btn_sure);
+        // A missing description shows an empty title.
+        String description = getArguments().getString("description","");
+        title.setText(description);
+        // confirmListener is read only once, here, so it must be set before the dialog is built,
+        // as showWithListener does.
+        btnSure.setOnClickListener(confirmListener);
+        builder.m(view);
+        return builder.a();
+
+    }
+
+    public int showInTransaction(l transaction, String tag) {
+        //安全的dialog方式
+        if (!isAdded()) {
+            transaction.t(4097);
+            transaction.d(this, tag);
+        }
+        return transaction.h();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = i1();
+        if (null != dialog) {
+            DisplayMetrics dm = new DisplayMetrics();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+                // The dialog cannot be cancelled and ignores outside touches; together with the
+                // key listener below, this leaves only the confirm button to close it.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                    @Override
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                        // Returning true consumes the back key; all other keys go to default
+                        // handling.
+                        if(keyCode == KeyEvent.KEYCODE_BACK){
+                            return true;
+                        }
+                        return false;
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 设置确定的listener
+     */
+    public void showWithListener(b.k.a.g_2 manager, View.OnClickListener listener) {
+        this.confirmListener = listener;
+        l transaction = manager.a();
+        showInTransaction(transaction, "LoginOutDialogFragment");
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        super.onResume();
+        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}

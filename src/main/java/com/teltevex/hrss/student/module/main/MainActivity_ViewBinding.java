@@ -1,0 +1,76 @@
+package com.teltevex.hrss.student.module.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.teltevex.hrss.student.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
+    public View homeTabView;
+    public View studyTabView;
+    public View mineTabView;
+
+    /**
+     * Casts the three tab labels and forwards clicks on the three tab containers to onButtonClick,
+     * which tells them apart by view id.
+     */
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.mHome = c_2.c(source, R.id.tv_home, "field 'mHome'", TextView.class);
+        target.mStudyPlan = c_2.c(source, R.id.tv_study_plan, "field 'mStudyPlan'", TextView.class);
+        target.mMy = c_2.c(source, R.id.tv_myself, "field 'mMy'", TextView.class);
+
+        homeTabView = c_2.b(source, R.id.tab_home, "method 'onButtonClick'");
+        homeTabView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+        studyTabView = c_2.b(source, R.id.tab_study_plan, "method 'onButtonClick'");
+        studyTabView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+        mineTabView = c_2.b(source, R.id.tab_myself, "method 'onButtonClick'");
+        mineTabView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // The target is cleared first, so a second unbind fails with IllegalStateException instead
+        // of running twice.
+        MainActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mHome = null;
+        target.mStudyPlan = null;
+        target.mMy = null;
+
+        // Removing the listeners drops the click handlers that hold the activity reference.
+        homeTabView.setOnClickListener(null);
+        homeTabView = null;
+        studyTabView.setOnClickListener(null);
+        studyTabView = null;
+        mineTabView.setOnClickListener(null);
+        mineTabView = null;
+    }
+}
