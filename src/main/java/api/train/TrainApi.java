@@ -11,7 +11,7 @@ import com.teltevex.hrss.student.bean.ResourcePlayAuth;
 import app.net.request.HttpClient;
 import app.net.request.ResponseCallback;
 
-import common.http.callback.DataCallback;
+import e.b.b.d_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ public class TrainApi {
     /**
      * 获取计划培训详情
      */
-    public void getTrainById(int trainId, DataCallback<BaseBean> callback){
+    public void getTrainById(int trainId, d_2<BaseBean> callback){
         // trainId is an int and is sent as its decimal text, so 42 becomes "42". This lookup goes
         // through getByUrl with a DataCallback, unlike the ResponseCallback lookups below.
         Map<String, String> params = new HashMap<>();
@@ -95,7 +95,7 @@ public class TrainApi {
     /**
      * 获取图片和Word、XLS的访问地址
      */
-    public void getImageOrDocUrl( int id,int userId , DataCallback<BaseBean> callback){
+    public void getImageOrDocUrl( int id,int userId , d_2<BaseBean> callback){
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(id));
         HttpClient.get("resource/v1/resource/getImageOrDocUrl",params,callback);

@@ -1,14 +1,14 @@
 package app.adapter;
 
-import d.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.model.item.ListItem;
 
 import java.util.List;
 
-public class ItemIdAdapter extends d.c.a.a.a.b_2<ListItem> implements d_2 {
+public class ItemIdAdapter extends com.chad.library.adapter.base.BaseProviderMultiAdapter<ListItem> implements LoadMoreModule {
     @Override
-    public int G0(List<? extends ListItem> data, int position) {
+    public int getItemType(List<? extends ListItem> data, int position) {
         // The item's typeId must parse as a decimal int; a null or non-numeric value throws
         // NumberFormatException.
         return Integer.parseInt(data.get(position).getTypeId());

@@ -3,5 +3,5 @@ package app.base;
 /**
  * @Description: 基类
  */
-public class BasePresenter extends app.fragment.BasePresenter<Object> {
+public class BasePresenter extends app.fragment.BasePresenter<app.fragment.MvpView> {
 }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 import uniform.custom.widget.autoviews.CustomNetErrorView;
 import uniform.custom.widget.listviews.CustomHeaderView;
 

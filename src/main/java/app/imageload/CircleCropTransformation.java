@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import d.b.a.n.g_2;
-import d.b.a.n.p.c.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  * The output is a rounded rectangle, and it becomes a circle only when radius reaches half the
  * shorter side.
  */
-public class CircleCropTransformation extends e_2 {
+public class CircleCropTransformation extends BitmapTransformation {
     /**
      * Both fields are static, so each construction replaces the radius and key used by every
      * instance.
@@ -29,25 +29,25 @@ public class CircleCropTransformation extends e_2 {
     public CircleCropTransformation(Context context, int radiusDp) {
         radius = ((float) radiusDp) * Resources.getSystem().getDisplayMetrics().density;
         // The key is the class name plus the rounded pixel radius: 8 dp at density 3.0 gives 24.
-        cacheKey = (CircleCropTransformation.class.getName() + Math.round(radius)).getBytes(g_2.a);
+        cacheKey = (CircleCropTransformation.class.getName() + Math.round(radius)).getBytes(Key.CHARSET);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(cacheKey);
     }
 
     @Override
-    public Bitmap c(d.b.a.n.n.a0.e_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // The requested output size is unused, and the result keeps the input's dimensions.
         return circleCrop(pool, bitmap);
     }
 
-    public static Bitmap circleCrop(d.b.a.n.n.a0.e_2 pool, Bitmap bitmap) {
+    public static Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
-        Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Falls back to a new ARGB_8888 bitmap of the same size.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

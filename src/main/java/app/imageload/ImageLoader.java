@@ -7,17 +7,18 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import d.b.a.i_2;
-import d.b.a.n.n.j_2;
-import d.b.a.r.f_2;
-import d.b.a.r.j.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import service.imageload.R;
+import com.teltevex.hrss.student.R;
 
 /**
  * Loads images into views with a rounded default-background placeholder. Placeholders are cached
@@ -103,15 +104,15 @@ public class ImageLoader {
         return roundedDrawable;
     }
 
-    public i_2 buildResourceRequest(Context context, int resId, Drawable drawable) {
-        return (i_2) ((i_2) ((i_2) d.b.a.c_2.t(context).k().u0(resId).T(drawable)).i(drawable)).e(j_2.a);
+    public RequestBuilder buildResourceRequest(Context context, int resId, Drawable drawable) {
+        return (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(resId).placeholder(drawable)).error(drawable)).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
-    public i_2 buildUrlRequest(Context context, String url, Drawable drawable) {
-        i_2 request = d.b.a.c_2.t(context).k();
+    public RequestBuilder buildUrlRequest(Context context, String url, Drawable drawable) {
+        RequestBuilder request = Glide.with(context).asBitmap();
         // The url is normalized again here, so callers may pass raw strings.
-        request.w0(normalizeUrl(url));
-        return (i_2) ((i_2) ((i_2) request.T(drawable)).i(drawable)).e(j_2.a);
+        request.load(normalizeUrl(url));
+        return (RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.placeholder(drawable)).error(drawable)).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     public final int getDefaultBackground() {
@@ -122,12 +123,12 @@ public class ImageLoader {
         RoundedDrawable roundedDrawable = getRoundedDrawable(context, radius);
         try {
             // Anything thrown while building or starting the request is logged and swallowed.
-            buildResourceRequest(context, resId, roundedDrawable).a(f_2.h0(new CircleCropTransformation(context, radius))).p0(new b_2(imageView) {
+            buildResourceRequest(context, resId, roundedDrawable).apply(RequestOptions.bitmapTransform(new CircleCropTransformation(context, radius))).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap bitmap) {
+                public void setResource(Bitmap bitmap) {
                     // Nothing is set when either value is null.
-                    if (this.b != null && bitmap != null) {
-                        ((ImageView) this.b).setImageBitmap(bitmap);
+                    if (this.view != null && bitmap != null) {
+                        ((ImageView) this.view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -139,11 +140,11 @@ public class ImageLoader {
     public void loadUrl(Context context, String url, ImageView imageView, int radius) {
         RoundedDrawable roundedDrawable = getRoundedDrawable(context, radius);
         try {
-            buildUrlRequest(context, normalizeUrl(url), roundedDrawable).a(f_2.h0(new CircleCropTransformation(context, radius))).p0(new b_2(imageView) {
+            buildUrlRequest(context, normalizeUrl(url), roundedDrawable).apply(RequestOptions.bitmapTransform(new CircleCropTransformation(context, radius))).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap bitmap) {
-                    if (this.b != null && bitmap != null) {
-                        ((ImageView) this.b).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (this.view != null && bitmap != null) {
+                        ((ImageView) this.view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -155,11 +156,11 @@ public class ImageLoader {
     public void loadResourceForView(Context context, int resId, ImageView imageView, int radius) {
         RoundedDrawable roundedDrawableForView = getRoundedDrawableForView(context, imageView, radius);
         try {
-            buildResourceRequest(context, resId, roundedDrawableForView).a(f_2.h0(new CircleCropTransformation(context, radius))).p0(new b_2(imageView) {
+            buildResourceRequest(context, resId, roundedDrawableForView).apply(RequestOptions.bitmapTransform(new CircleCropTransformation(context, radius))).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap bitmap) {
-                    if (this.b != null && bitmap != null) {
-                        ((ImageView) this.b).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (this.view != null && bitmap != null) {
+                        ((ImageView) this.view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -171,11 +172,11 @@ public class ImageLoader {
     public void loadUrlForView(Context context, String url, ImageView imageView, int radius) {
         RoundedDrawable roundedDrawableForView = getRoundedDrawableForView(context, imageView, radius);
         try {
-            buildUrlRequest(context, normalizeUrl(url), roundedDrawableForView).a(f_2.h0(new CircleCropTransformation(context, radius))).p0(new b_2(imageView) {
+            buildUrlRequest(context, normalizeUrl(url), roundedDrawableForView).apply(RequestOptions.bitmapTransform(new CircleCropTransformation(context, radius))).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap bitmap) {
-                    if (this.b != null && bitmap != null) {
-                        ((ImageView) this.b).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (this.view != null && bitmap != null) {
+                        ((ImageView) this.view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -188,12 +189,20 @@ public class ImageLoader {
      * The caller's target receives the result in place of a view callback, and imageView only
      * sizes the placeholder.
      */
-    public void loadUrlWithTarget(Context context, String url, ImageView imageView, int radius, b_2 target) {
+    public void loadUrlWithTarget(Context context, String url, ImageView imageView, int radius, BitmapImageViewTarget target) {
         RoundedDrawable roundedDrawableForView = getRoundedDrawableForView(context, imageView, radius);
         try {
-            buildUrlRequest(context, normalizeUrl(url), roundedDrawableForView).a(f_2.h0(new CircleCropTransformation(context, radius))).p0(target);
+            buildUrlRequest(context, normalizeUrl(url), roundedDrawableForView).apply(RequestOptions.bitmapTransform(new CircleCropTransformation(context, radius))).into(target);
         } catch (Throwable th) {
             th.printStackTrace();
         }
+    }
+
+    /**
+     * Loads the resource resId (animated if it is a GIF) into imageView, showing placeholderResId
+     * until it is ready.
+     */
+    public static void load(Context context, int resId, int placeholderResId, ImageView imageView) {
+        Glide.with(context).load(resId).placeholder(placeholderResId).into(imageView);
     }
 }

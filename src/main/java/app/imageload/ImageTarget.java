@@ -1,12 +1,12 @@
 package app.imageload;
 
-import d.b.a.r.j.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * The constructor is protected, so targets come only from subclasses. The superclass receives
  * null.
  */
-public class ImageTarget extends b_2 {
+public class ImageTarget extends BitmapImageViewTarget {
     protected ImageTarget() {
         super(null);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 
 @SuppressLint("InflateParams")
 public class LoadingDialogHelper {

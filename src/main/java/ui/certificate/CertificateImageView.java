@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.taobao.windvane.util.DPUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,8 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.teltevex.hrss.student.R;
+
 import app.ui.certificate.LoadingView;
 import app.common.util.BitmapUtils;
 import app.common.util.ScreenUtil;
@@ -28,7 +29,7 @@ import app.net.LoadingDialogHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import d.b.a.r.j.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -85,8 +86,8 @@ public class CertificateImageView implements LoadingView {
         // reach views behind it.
         parentLayout.setOnClickListener(null);
         // Example: a 1080px screen at density 3 gives 1080 − 90 = 990 and 1080 − 228 = 852.
-        portraitWidth = ScreenUtil.getRealScreenWidth() - DPUtil.dip2px(15.0F) * 2;
-        landscapeWidth = ScreenUtil.getRealScreenWidth() - DPUtil.dip2px(38.0F) * 2;
+        portraitWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(15.0F) * 2;
+        landscapeWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(38.0F) * 2;
     }
 
     @Override
@@ -144,9 +145,9 @@ public class CertificateImageView implements LoadingView {
         try {
             ImageLoader.getInstance().buildUrlRequest(context,
                     url,
-                    context.getResources().getDrawable(2131165356)).p0(new b_2(imageView) {
+                    context.getResources().getDrawable(2131165356)).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap iamgeBitmap) {
+                public void setResource(Bitmap iamgeBitmap) {
                     if (container == null || iamgeBitmap == null) {
                         return;
                     }

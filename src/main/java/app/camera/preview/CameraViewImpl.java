@@ -43,6 +43,11 @@ public abstract class CameraViewImpl {
     public abstract AspectRatio getAspectRatio();
     public abstract void setDisplayOrientation(int displayOrientation);
     public abstract boolean isPreviewActive();
+    /**
+     * Releases the shutter: takes a picture, whose JPEG bytes arrive through
+     * CameraCallback.onPictureTaken.
+     */
+    public abstract void release();
 
     /**
      * Receives open and close events and the bytes of a taken picture.

@@ -13,7 +13,7 @@ public class SizeMap {
     /**
      * Keyed by aspect ratio; each value keeps its sizes ordered by area.
      */
-    public final b.e.a_2<AspectRatio, SortedSet<Size>> ratioSizes = new b.e.a_2<>();
+    public final androidx.collection.ArrayMap<AspectRatio, SortedSet<Size>> ratioSizes = new androidx.collection.ArrayMap<>();
 
     public SizeMap() {}
 

@@ -14,7 +14,7 @@ import com.teltevex.hrss.student.module.login.LoginActivity;
 import app.user.cache.PrefsCache;
 import app.user.cache.UserInfoCache;
 
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -72,7 +72,7 @@ public class CommonUtil {
     public static void postLogoutEvent() {
         LogoutEvent event = new LogoutEvent();
         event.setAction(1);
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

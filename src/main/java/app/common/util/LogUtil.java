@@ -1,8 +1,8 @@
 package app.common.util;
 
-import d.f.a.d_2;
-import d.f.a.e_2;
-import d.f.a.h_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Settings;
 
 /**
  * 自定义日志工具类
@@ -10,29 +10,29 @@ import d.f.a.h_2;
 public class LogUtil {
 
     public static void info(String msg) {
-        e_2.a(msg);
+        Logger.d(msg);
     }
 
     /**
      * When isSaveInFile is set, the message also goes through logToFile into app_live_log.txt.
      */
     public static void logAndSave(String msg, boolean isSaveInFile){
-        e_2.a(msg);
+        Logger.d(msg);
         if(isSaveInFile){
             logToFile(msg);
         }
     }
 
     public static void error(String msg) {
-        e_2.b(msg);
+        Logger.e(msg);
     }
 
     public static void configureHttpLog(boolean enableLog) {
         //log配置
-        h_2 config = e_2.c("LogHttpInfo");
-        config.e();
-        config.g(enableLog?d_2.FULL:d_2.NONE);
-        config.h(2);
+        Settings config = Logger.init("LogHttpInfo");
+        config.hideThreadInfo();
+        config.logLevel(enableLog?LogLevel.FULL:LogLevel.NONE);
+        config.methodOffset(2);
     }
 
     public static void logToFile(String msg) {

@@ -31,4 +31,13 @@ public class StatusBarUtil {
             window.setStatusBarColor(isFullScreen ? Color.TRANSPARENT : ContextCompat.getColor(activity,lightColor));
         }
     }
+
+    /**
+     * Status bar height in pixels, from the system dimension status_bar_height; 0 when the system
+     * does not define it.
+     */
+    public static int getStatusBarHeight(Activity activity) {
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
 }

@@ -13,7 +13,7 @@ import app.net.request.ResponseCallback;
 import app.common.util.GsonHolder;
 
 import app.fragment.BasePresenter;
-import net.http.callback.DataCallback;
+import e.b.b.d_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
     public void checkTrainTime(ItemBean itemBean,String train_id){
 
         // train_id must be a decimal integer, or parseInt throws before any request is made.
-        courseApi.getTrainById(Integer.parseInt(train_id), new DataCallback<BaseBean>() {
+        courseApi.getTrainById(Integer.parseInt(train_id), new d_2<BaseBean>() {
 
             @Override
             public void onError(Exception e) {
@@ -127,7 +127,7 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
 
     //获取图片资源的url
     public void loadItemUrl(final ItemBean itemBean){
-        courseApi.getImageOrDocUrl(itemBean.getDetailId(),itemBean.getCourseId(), new DataCallback<BaseBean>() {
+        courseApi.getImageOrDocUrl(itemBean.getDetailId(),itemBean.getCourseId(), new d_2<BaseBean>() {
             @Override
             public void onError(Exception e) {
                 super.onError(e);

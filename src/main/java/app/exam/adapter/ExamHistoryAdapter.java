@@ -10,20 +10,20 @@ import com.teltevex.hrss.student.module.exam.bean.ExamHistoryBean;
 import app.common.util.DateTimeUtil;
 import app.common.util.NumberFormatUtil;
 
-import d.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ExamHistoryAdapter extends c_2<ExamHistoryBean.ListBean, BaseViewHolder> {
+public class ExamHistoryAdapter extends BaseQuickAdapter<ExamHistoryBean.ListBean, BaseViewHolder> {
 
     public ExamHistoryAdapter(int layoutResId, List<ExamHistoryBean.ListBean> data) {
         super(layoutResId, data);
-        D(R.id.rl_base);
+        addChildClickViewIds(R.id.rl_base);
 
     }
 
     @Override
-    public void M(BaseViewHolder helper, ExamHistoryBean.ListBean item) {
+    public void convert(BaseViewHolder helper, ExamHistoryBean.ListBean item) {
         String isShowHead = item.getIsShowHead();
         boolean showHead;
         if (isShowHead.equals("true")) {

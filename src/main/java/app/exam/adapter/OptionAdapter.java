@@ -14,7 +14,7 @@ import com.teltevex.hrss.student.module.exam.bean.ExamQuestionBean;
 import app.common.util.HtmlImageGetter;
 import app.common.util.StyleUtil;
 
-import d.c.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * 题目的每一个选项
  */
 
-public class OptionAdapter extends a_2<ExamQuestionBean.QuestionsBean.OptionsBean, BaseViewHolder> {
+public class OptionAdapter extends BaseMultiItemQuickAdapter<ExamQuestionBean.QuestionsBean.OptionsBean, BaseViewHolder> {
 
     public int questionType;
     public String optionNumber;
@@ -44,13 +44,13 @@ public class OptionAdapter extends a_2<ExamQuestionBean.QuestionsBean.OptionsBea
         super(beans);
         this.readOnly=readonly;
         this.showAnswers=showAnswer;
-        C0(1, R.layout.item_question_options);
-        C0(2, R.layout.item_question_options2);
-        C0(3, R.layout.item_question_analysis_options);
+        addItemType(1, R.layout.item_question_options);
+        addItemType(2, R.layout.item_question_options2);
+        addItemType(3, R.layout.item_question_analysis_options);
     }
 
     @Override
-    public void M(BaseViewHolder helper, ExamQuestionBean.QuestionsBean.OptionsBean item) {
+    public void convert(BaseViewHolder helper, ExamQuestionBean.QuestionsBean.OptionsBean item) {
         // Answer fields are refreshed from question only when not readOnly, so setQuestion must
         // run before the first bind in that mode. Otherwise the fields keep whatever an earlier
         // bind left.

@@ -10,19 +10,19 @@ import com.teltevex.hrss.student.module.exam.bean.ExamQuestionBean;
 
 import java.util.List;
 
-public class QuestionNumberAdapter extends d.c.a.a.a.a_2<ExamQuestionBean.QuestionsBean, BaseViewHolder> {
+public class QuestionNumberAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ExamQuestionBean.QuestionsBean, BaseViewHolder> {
 
     public QuestionNumberAdapter(List<ExamQuestionBean.QuestionsBean> questions) {
         super(questions);
         // The numbers 0, 1 and 2 paired with layouts here are the view types switched on in M; a
         // type with no case below leaves its row unfilled.
-        C0(0, R.layout.item_question_number);
-        C0(1, R.layout.item_question_simple);
-        C0(2, R.layout.item_question_analysis);
+        addItemType(0, R.layout.item_question_number);
+        addItemType(1, R.layout.item_question_simple);
+        addItemType(2, R.layout.item_question_analysis);
     }
 
     @Override
-    public void M(BaseViewHolder helper, ExamQuestionBean.QuestionsBean item) {
+    public void convert(BaseViewHolder helper, ExamQuestionBean.QuestionsBean item) {
         boolean q_mark;
         // Only mark == 1 shows the star; any other value hides it.
         if (item.getMark() == 1) {

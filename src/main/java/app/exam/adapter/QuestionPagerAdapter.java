@@ -2,8 +2,8 @@ package app.exam.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.g_2;
-import b.k.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.exam.fragment.AnalysisFragment;
 import app.exam.fragment.QuestionFragment;
@@ -12,7 +12,7 @@ import com.teltevex.hrss.student.module.exam.bean.ExamQuestionBean;
 
 import java.util.List;
 
-public class QuestionPagerAdapter extends k_2 {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<ExamQuestionBean.QuestionsBean> questions;
     public boolean interactive;
@@ -22,7 +22,7 @@ public class QuestionPagerAdapter extends k_2 {
      * interactive picks answering pages over analysis pages; enableCorrect is passed on as each
      * fragment's reviewMode.
      */
-    public QuestionPagerAdapter(boolean interactive, boolean enableCorrect, List<ExamQuestionBean.QuestionsBean> questions, g_2 fm) {
+    public QuestionPagerAdapter(boolean interactive, boolean enableCorrect, List<ExamQuestionBean.QuestionsBean> questions, FragmentManager fm) {
         super(fm);
         this.questions = questions;
         this.interactive = interactive;
@@ -31,7 +31,7 @@ public class QuestionPagerAdapter extends k_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return questions.size();
     }
 
@@ -40,7 +40,7 @@ public class QuestionPagerAdapter extends k_2 {
      * pages built later. position indexes questions directly.
      */
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         ExamQuestionBean.QuestionsBean question = questions.get(position);
         if (interactive) {
             return new QuestionFragment(position, question, enableCorrect);

@@ -42,7 +42,7 @@ public class AnalysisFragment extends Fragment {
     public final void setupOptions(final RecyclerView optionsRv,final ExamQuestionBean.QuestionsBean question) {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.E2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         optionsRv.setLayoutManager(manager);
         // readOnly false makes the adapter read answer state from question on every bind, so
         // setQuestion must come before setAdapter.

@@ -21,8 +21,8 @@ import com.teltevex.hrss.student.module.exam.bean.ExamQuestionBean;
 import app.common.util.HtmlImageGetter;
 import app.exam.adapter.OptionAdapter;
 
-import d.c.a.a.a.c_2;
-import d.c.a.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class QuestionFragment extends Fragment {
     public ExamQuestionBean.QuestionsBean question;
-    public b.o.a.a_2 broadcastManager;
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     public boolean reviewMode;
 
     public QuestionFragment(int fragmentPage, ExamQuestionBean.QuestionsBean question, boolean reviewMode) {
@@ -55,14 +55,14 @@ public class QuestionFragment extends Fragment {
         // question, and setting the question after setAdapter does no harm. reviewMode becomes the
         // adapter's showAnswers.
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.E2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         optionsRv.setLayoutManager(manager);
         final OptionAdapter adapter = new OptionAdapter(getContext(),options,true, reviewMode);
         optionsRv.setAdapter(adapter);
         adapter.setQuestion(question);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(c_2<?, ?> adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
 
                 int questionType = getQuestion(QuestionFragment.this).getType();
                 ExamQuestionBean.QuestionsBean.OptionsBean optionsBean = options.get(position);
@@ -75,7 +75,7 @@ public class QuestionFragment extends Fragment {
                     case 2:  //多选题
                         isSelect = !isSelect;  //取反
                         optionsBean.setSelect(isSelect);  //设置
-                        adapter.k();  //更新
+                        adapter.notifyDataSetChanged();  //更新
                         for (ExamQuestionBean.QuestionsBean.OptionsBean option :options){
                             if(option.isSelect()){  //选的题目个数+1
                                 count++;
@@ -122,14 +122,14 @@ public class QuestionFragment extends Fragment {
 
                         }
 
-                        adapter.k();  //更新
+                        adapter.notifyDataSetChanged();  //更新
 
                         // Only single-answer types send the jump-to-next broadcast, and only when
                         // the question ends up replied. Multiple choice stays on the page for
                         // further picks.
                         if(getQuestion(QuestionFragment.this).isReply()){
                             Intent intent =new Intent("com.wdexam.jumptonext");
-                            broadcastManager.d(intent);
+                            broadcastManager.sendBroadcast(intent);
                         }
 
                         break;
@@ -148,7 +148,7 @@ activity.checkHalfwayFaceVerify();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This must be set before setupOptions wires the tap listener that broadcasts through it.
-        broadcastManager = b.o.a.a_2.b(getActivity());
+        broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
         View view = inflater.inflate(R.layout.frag_question, container, false);
         //初始化选项数据
         RecyclerView optionsRv = (RecyclerView) view.findViewById(R.id.rv_options);

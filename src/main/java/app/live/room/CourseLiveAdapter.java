@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.CourseLiveBean;
 
-import app.common.util.ImageLoader;
+import app.imageload.ImageLoader;
 import app.common.util.TimeUtil;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.MenuListBean;
 
-import d.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.util.TimeUtil;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * <p>Description: 目录列表信息<p>
  */
 
-public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder> implements d.c.a.a.a.g.b_2 {
+public class MenuListAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MenuListBean, BaseViewHolder> implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
      * View-type values checked by the bind switch; a row of any other type binds nothing.
@@ -29,12 +29,12 @@ public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder>
 
     public MenuListAdapter(List<MenuListBean> data) {
         super(data);
-        C0(TYPE_DIRECTORY, R.layout.item_menu_day);
-        C0(TYPE_LECTURE, R.layout.item_menu_list);
+        addItemType(TYPE_DIRECTORY, R.layout.item_menu_day);
+        addItemType(TYPE_LECTURE, R.layout.item_menu_list);
     }
 
     @Override
-    public void M(BaseViewHolder helper, MenuListBean item) {
+    public void convert(BaseViewHolder helper, MenuListBean item) {
 
         // Holders are recycled, so each branch sets the visibility of every view it touches
         // instead of relying on layout defaults.
@@ -57,7 +57,7 @@ public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder>
                     helper.setGone(R.id.menu_tv_type,true);
                     helper.setText(R.id.menu_txt_type,item.getLabel());
 
-                    colorView.setBackgroundColor(ContextCompat.getColor(T(), R.color.color2CA1FC));
+                    colorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color2CA1FC));
                     helper.setGone(R.id.menu_txt_expired,false);
                     if (item.getExamType()!=null){
                         // Only 1 reads as a mock exam; any other non-null value shows the
@@ -71,7 +71,7 @@ public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder>
                     if (item.getIsPassed()!=null){
                         // Values outside 0–3 change nothing here, so the label keeps the state
                         // left by the previous binding of this holder.
-                        applyStatusStyle(item.getIsPassed(), T(), helper.getView(R.id.txt_label));
+                        applyStatusStyle(item.getIsPassed(), getContext(), helper.getView(R.id.txt_label));
                     }else{
                         helper.setGone(R.id.txt_label,true);
                     }
@@ -93,7 +93,7 @@ public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder>
                     helper.setGone(R.id.menu_img_sign,false);
                     helper.setGone(R.id.menu_tv_type,false);
                     helper.setText(R.id.menu_tv_type,"学习进度"+item.getStudyProcess()+"%");
-                    colorView.setBackgroundColor(ContextCompat.getColor(T(), R.color.color18C4D0));
+                    colorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color18C4D0));
 
                     // Exam-only views are hidden again here so a recycled exam row does not leak
                     // its labels.
@@ -139,7 +139,7 @@ public class MenuListAdapter extends d.c.a.a.a.a_2<MenuListBean, BaseViewHolder>
 
 
     @Override
-    public void c(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
 }

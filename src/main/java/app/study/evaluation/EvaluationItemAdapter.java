@@ -5,8 +5,8 @@ import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.EvaluationItemBean;
 import com.teltevex.hrss.student.module.study.autoview.AutoLeftImageView;
 
-import d.c.a.a.a.c_2;
-import d.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.common.util.TimeUtil;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 测评列表适配器
  */
-public class EvaluationItemAdapter extends c_2<EvaluationItemBean, BaseViewHolder> implements d_2 {
+public class EvaluationItemAdapter extends BaseQuickAdapter<EvaluationItemBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Fragments pass null here and fill the items after the first response.
@@ -24,7 +24,7 @@ public class EvaluationItemAdapter extends c_2<EvaluationItemBean, BaseViewHolde
     }
 
     @Override
-    public void M(BaseViewHolder helper, EvaluationItemBean item) {
+    public void convert(BaseViewHolder helper, EvaluationItemBean item) {
         AutoLeftImageView coverImg = helper.findView(R.id.content_img);
         // The flag is true only when isValid is exactly 1. Any other value passes false.
         coverImg.setExpiredContent(item.getAssessCoverimg(),item.getIsValid() == 1);

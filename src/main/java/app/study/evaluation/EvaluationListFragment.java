@@ -9,7 +9,7 @@ import com.teltevex.hrss.student.bean.EvaluationItemBean;
 import com.teltevex.hrss.student.bean.StudyEvaluationBean;
 import com.teltevex.hrss.student.module.study.base.BaseStudyListFragment;
 
-import d.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.util.CountdownPopup;
 
 import java.lang.ref.SoftReference;
@@ -38,8 +38,8 @@ public class EvaluationListFragment extends BaseStudyListFragment<EvaluationItem
     @Override
     public void showData(BaseBean baseBean) {
         StudyEvaluationBean data = (StudyEvaluationBean) baseBean.getData();
-        adapter.e0().w(!data.isIsLastPage());
-        adapter.e0().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!data.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // A first-page load stops the refresh spinner and shows either the list or the empty view.
         // Later pages skip both.
         if (showEmptyOnError) {
@@ -49,7 +49,7 @@ public class EvaluationListFragment extends BaseStudyListFragment<EvaluationItem
                     emptyView.setVisibility(View.GONE);
                 }
                 rvList.setVisibility(View.VISIBLE);
-                adapter.w0(data.getList());
+                adapter.setNewInstance(data.getList());
             } else {
                 if (emptyView == null) {
                     // The empty view is inflated only on first use. Later empty results just make
@@ -61,20 +61,20 @@ public class EvaluationListFragment extends BaseStudyListFragment<EvaluationItem
                 rvList.setVisibility(View.GONE);
             }
         } else {
-            adapter.E(data.getList());
+            adapter.addData(data.getList());
         }
         if (data.isIsLastPage()) {
-            adapter.e0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.e0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
     }
 
 
     @Override
-    public void onItemClicked(c_2<?, ?> adapter, View view, int position) {
-        EvaluationItemBean item = (EvaluationItemBean) adapter.U().get(position);
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        EvaluationItemBean item = (EvaluationItemBean) adapter.getData().get(position);
         String message = getString(R.string.message_invalid_eval);
         // Only an isValid of 1 picks the active message. Any other value, including 0, keeps the
         // invalid one.

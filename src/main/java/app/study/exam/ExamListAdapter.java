@@ -12,8 +12,8 @@ import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.MyExamListBean;
 import com.teltevex.hrss.student.module.study.autoview.AutoLeftImageView;
 
-import d.c.a.a.a.c_2;
-import d.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.common.util.TimeUtil;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 考试列表适配器
  */
-public class ExamListAdapter extends c_2<MyExamListBean, BaseViewHolder> implements d_2 {
+public class ExamListAdapter extends BaseQuickAdapter<MyExamListBean, BaseViewHolder> implements LoadMoreModule {
 
     public ExamListAdapter(List<MyExamListBean> list) {
         super(R.layout.item_exam_list_layout, list);
@@ -45,11 +45,11 @@ public class ExamListAdapter extends c_2<MyExamListBean, BaseViewHolder> impleme
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void M(BaseViewHolder helper, MyExamListBean item) {
+    public void convert(BaseViewHolder helper, MyExamListBean item) {
         AutoLeftImageView coverImg = helper.findView(R.id.content_img);
         coverImg.setContent(item.getCoverUrl(), item.isShowNew());
         helper.setText(2131231857, item.getExamName());
-        setStatusStyle(T(), helper.getView(R.id.tv_status), item.getExamType());
+        setStatusStyle(getContext(), helper.getView(R.id.tv_status), item.getExamType());
         // A nonzero isLimitTime shows the start–end range, or an empty string if either time is
         // missing. A value of 0 shows 长期有效. Setting "" rather than skipping clears text left over
         // from a recycled row.

@@ -9,7 +9,7 @@ import com.teltevex.hrss.student.bean.StudyExamListBean;
 import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
 import com.teltevex.hrss.student.module.study.base.BaseStudyListFragment;
 
-import d.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.ref.SoftReference;
 
@@ -39,8 +39,8 @@ public class ExamListFragment extends BaseStudyListFragment<ExamListAdapter> {
     @Override
     public void showData(BaseBean baseBean) {
         StudyExamListBean data = (StudyExamListBean) baseBean.getData();
-        adapter.e0().w(!data.isIsLastPage());
-        adapter.e0().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!data.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // A first-page load stops the refresh spinner and shows either the list or the empty view.
         // Later pages skip both.
         if (showEmptyOnError) {
@@ -50,7 +50,7 @@ public class ExamListFragment extends BaseStudyListFragment<ExamListAdapter> {
                     emptyView.setVisibility(View.GONE);
                 }
                 rvList.setVisibility(View.VISIBLE);
-                adapter.w0(data.getList());
+                adapter.setNewInstance(data.getList());
             } else {
                 if (emptyView == null) {
                     // The empty view is inflated only on first use. Later empty results just make
@@ -62,20 +62,20 @@ public class ExamListFragment extends BaseStudyListFragment<ExamListAdapter> {
                 rvList.setVisibility(View.GONE);
             }
         } else {
-            adapter.E(data.getList());
+            adapter.addData(data.getList());
         }
         if (data.isIsLastPage()) {
-            adapter.e0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.e0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
     }
 
 
     @Override
-    public void onItemClicked(c_2<?, ?> adapter, View view, int position) {
-        MyExamListBean examBean = (MyExamListBean) adapter.U().get(position);
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MyExamListBean examBean = (MyExamListBean) adapter.getData().get(position);
         // Null items are ignored. The ids go to ExamInfoActivity as strings, in the order business
         // id, exam id, source type.
         if (examBean != null) {

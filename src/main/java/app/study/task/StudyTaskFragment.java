@@ -47,8 +47,8 @@ public class StudyTaskFragment extends BaseStudyListFragment {
     public void onDataLoaded(BaseBean baseBean) {
         // The payload is cast to StudyTaskListBean, so the presenter must deliver that type here.
         StudyTaskListBean taskListBean = (StudyTaskListBean) baseBean.getData();
-        adapter.e0().w(!taskListBean.isIsLastPage());
-        adapter.e0().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!taskListBean.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // true means a fresh first page: it replaces the list or shows the empty view. false means
         // a following page, which goes through adapter.E.
         if (showEmptyOnError) {
@@ -59,7 +59,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
                     emptyView.setVisibility(View.GONE);
                 }
                 rvList.setVisibility(View.VISIBLE);
-                adapter.w0(taskListBean.getList());
+                adapter.setNewInstance(taskListBean.getList());
             } else {
                 // 显示空页面
                 if (emptyView == null) {
@@ -72,12 +72,12 @@ public class StudyTaskFragment extends BaseStudyListFragment {
                 rvList.setVisibility(View.GONE);
             }
         } else {
-            adapter.E(taskListBean.getList());
+            adapter.addData(taskListBean.getList());
         }
         if (taskListBean.isIsLastPage()) {
-            adapter.e0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.e0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
 
@@ -86,7 +86,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
     @Override
     public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The clicked item is cast to TaskListBean, the adapter's item type.
-        TaskListBean item = (TaskListBean) adapter.U().get(position);
+        TaskListBean item = (TaskListBean) adapter.getData().get(position);
         if (item.isExpired()) {
             ToastUtil.showLongToast(getString(R.string.exipred_project));
         } else {

@@ -55,8 +55,8 @@ public class TrainingListFragment extends BaseStudyListFragment {
     public void onDataLoaded(BaseBean baseBean) {
         // The payload is cast to HomeTrainingBean, so the presenter must deliver that type here.
         HomeTrainingBean trainingListBean = (HomeTrainingBean) baseBean.getData();
-        adapter.e0().w(!trainingListBean.isLastPage());
-        adapter.e0().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!trainingListBean.isLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // showEmptyOnError is set by loadData: true for a fresh first page, which replaces the
         // list, and false for a following page, which goes through adapter.E.
         if (showEmptyOnError) {
@@ -67,7 +67,7 @@ public class TrainingListFragment extends BaseStudyListFragment {
                     emptyView.setVisibility(View.GONE);
                 }
                 rvList.setVisibility(View.VISIBLE);
-                adapter.w0(trainingListBean.getList());
+                adapter.setNewInstance(trainingListBean.getList());
             } else {
                 // 显示空页面
                 if (emptyView == null) {
@@ -80,13 +80,13 @@ public class TrainingListFragment extends BaseStudyListFragment {
                 rvList.setVisibility(View.GONE);
             }
         } else {
-            adapter.E(trainingListBean.getList());
+            adapter.addData(trainingListBean.getList());
         }
-        // The same isLastPage flag chooses between adapter.e0().q() and adapter.e0().p().
+        // The same isLastPage flag chooses between loadMoreEnd() and loadMoreComplete().
         if (trainingListBean.isLastPage()) {
-            adapter.e0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.e0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
 
@@ -94,7 +94,7 @@ public class TrainingListFragment extends BaseStudyListFragment {
 
     @Override
     public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        HomeTrainingBean.TrainingBean item = (HomeTrainingBean.TrainingBean) adapter.U().get(position);
+        HomeTrainingBean.TrainingBean item = (HomeTrainingBean.TrainingBean) adapter.getData().get(position);
         // An expired training shows a toast instead of opening the detail page.
         if (item.isExpired()) {
             ToastUtil.showLongToast(getString(R.string.exipred_project));

@@ -21,8 +21,8 @@ import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
 import app.common.util.ClickThrottle;
 import app.common.util.CountdownPopup;
 import app.common.util.TimeUtil;
-import app.train.listener.TaskItemListener;
-import d.c.a.a.a.c_2;
+import app.net.callback.ResultCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * <p>Description: 任务详情-目录列表 <p>
  */
 
-public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> {
+public class TaskListAdapter extends BaseQuickAdapter<TaskChildItemListBean, BaseViewHolder> {
     /**
      * Indexed by contentType - 1, so a child row's type must be 2–5 (course, exam, live,
      * practice).
@@ -67,7 +67,7 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
         View view;
 
         if (contentType!=1){
-            view = LayoutInflater.from(T()).inflate(R.layout.item_expandable_progress_view, linearLayout, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.item_expandable_progress_view, linearLayout, false);
 
             TextView tv_type = view.findViewById(R.id.tv_type);
             tv_type.setText(contentTypeNames[contentType - 1]);
@@ -80,16 +80,16 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
             // colours.
             if (itemBean.isIsLocked()) {//锁定状态
                 iv_lock.setVisibility(View.VISIBLE);
-                tv_title.setTextColor(T().getResources().getColor(R.color.color15AFFA));
-                tv_date.setTextColor(T().getResources().getColor(R.color.color15AFFA));
+                tv_title.setTextColor(getContext().getResources().getColor(R.color.color15AFFA));
+                tv_date.setTextColor(getContext().getResources().getColor(R.color.color15AFFA));
                 tv_type.setBackgroundResource(R.drawable.bg_train_detail_child_item_content_type2);
-                tv_type.setTextColor(T().getResources().getColor(R.color.color15AFFA));
+                tv_type.setTextColor(getContext().getResources().getColor(R.color.color15AFFA));
             }else {
                 iv_lock.setVisibility(View.GONE);
-                tv_date.setTextColor(T().getResources().getColor(R.color.color233946));
-                tv_title.setTextColor(T().getResources().getColor(R.color.color233946));
+                tv_date.setTextColor(getContext().getResources().getColor(R.color.color233946));
+                tv_title.setTextColor(getContext().getResources().getColor(R.color.color233946));
                 tv_type.setBackgroundResource(R.drawable.bg_train_detail_child_item_content_type1);
-                tv_type.setTextColor(T().getResources().getColor(R.color.color18C4D0));
+                tv_type.setTextColor(getContext().getResources().getColor(R.color.color18C4D0));
 
             }
 
@@ -142,7 +142,7 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
                                 }
                                 // The listener must be set through setListener before a course or
                                 // live row is clicked.
-                                listener.openCourse(bean.getTaskId()+"",bean.getContentId()+"");
+                                listener.onFailure(bean.getTaskId()+"",bean.getContentId()+"");
                                 break;
                             case 3:
                                 TaskChildItemListBean bean1 = (TaskChildItemListBean) v.getTag();
@@ -151,7 +151,7 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     return;
                                 }
-                                ExamInfoActivity.launch(T(), bean1.getTaskId() + "", bean1.getContentId() + "","2");
+                                ExamInfoActivity.launch(getContext(), bean1.getTaskId() + "", bean1.getContentId() + "","2");
                                 break;
                             case 4:
                                 TaskChildItemListBean bean2 = (TaskChildItemListBean) v.getTag();
@@ -160,7 +160,7 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     return;
                                 }
-                                listener.openLive(bean2.getContentName(),bean2.getContentId()+"",bean2.getOwnerId()+"");
+                                listener.onSuccess(bean2.getContentName(),bean2.getContentId()+"",bean2.getOwnerId()+"");
                                 break;
                             case 5:
                                 TaskChildItemListBean bean3 = (TaskChildItemListBean) v.getTag();
@@ -180,17 +180,17 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
                 }
             });
         }else{
-            view = LayoutInflater.from(T()).inflate(R.layout.item_expandable_catalog_view, linearLayout, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.item_expandable_catalog_view, linearLayout, false);
 
             TextView stageNameView = view.findViewById(R.id.tv_catalog_name);
             stageNameView.setText(itemBean.getStageName());
             ImageView iv_lock = view.findViewById(R.id.iv_catalog_lock);
             if (itemBean.isIsLocked()) {//锁定状态
                 iv_lock.setVisibility(View.VISIBLE);
-                stageNameView.setTextColor(T().getResources().getColor(R.color.color15AFFA));
+                stageNameView.setTextColor(getContext().getResources().getColor(R.color.color15AFFA));
             } else {
                 iv_lock.setVisibility(View.GONE);
-                stageNameView.setTextColor(T().getResources().getColor(R.color.color3375C8));
+                stageNameView.setTextColor(getContext().getResources().getColor(R.color.color3375C8));
             }
         }
 
@@ -199,7 +199,7 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
     }
 
     @Override
-    public void M(BaseViewHolder baseViewHolder, TaskChildItemListBean itemDetailBean) {
+    public void convert(BaseViewHolder baseViewHolder, TaskChildItemListBean itemDetailBean) {
         RelativeLayout relativeLayout = baseViewHolder.findView(R.id.parent_rel);
         LinearLayout linearLayout = baseViewHolder.findView(R.id.ll_items);
         // The holder may be recycled; without clearing, rows from its previous item would pile up.
@@ -233,9 +233,9 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
             if (itemDetailBean.isIsLocked()) {//锁定状态
                 iv_lock.setVisibility(View.VISIBLE);
                 iv_head.setVisibility(View.GONE);
-                tv_stage_name.setTextColor(T().getResources().getColor(R.color.color15AFFA));
+                tv_stage_name.setTextColor(getContext().getResources().getColor(R.color.color15AFFA));
             } else {
-                tv_stage_name.setTextColor(T().getResources().getColor(R.color.color3375C8));
+                tv_stage_name.setTextColor(getContext().getResources().getColor(R.color.color3375C8));
                 iv_lock.setVisibility(View.GONE);
                 if (itemDetailBean.getChildItemList() != null && itemDetailBean.getChildItemList().size() > 0)
                     iv_head.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class TaskListAdapter extends c_2<TaskChildItemListBean, BaseViewHolder> 
         // Tracking runs last, after the toggle and any locked message.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
-    public TaskItemListener listener;
+    public ResultCallback listener;
 
-    public void setListener(TaskItemListener listener) {
+    public void setListener(ResultCallback listener) {
         this.listener = listener;
     }
 

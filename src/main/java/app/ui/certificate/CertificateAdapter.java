@@ -15,14 +15,14 @@ import app.imageload.ImageLoader;
 
 import java.util.List;
 
-public class CertificateAdapter extends d.c.a.a.a.c_2<CertificateBean, BaseViewHolder> {
+public class CertificateAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CertificateBean, BaseViewHolder> {
     public CertificateAdapter(List<CertificateBean> users) {
         super(R.layout.item_certificate_item,users);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void M(BaseViewHolder helper, CertificateBean item) {
+    public void convert(BaseViewHolder helper, CertificateBean item) {
         ImageView icon = helper.findView(R.id.iv_icon);
         helper.setText(R.id.tv_time, "获证时间: " + TimeUtil.formatDate(item.getCertifiedTime()));
         helper.setText(R.id.tv_title, item.getBusinessName());
@@ -39,11 +39,11 @@ public class CertificateAdapter extends d.c.a.a.a.c_2<CertificateBean, BaseViewH
         // An item with no URL falls back to the bundled default logo, using the same corner value
         // 8 as remote images.
         if(TextUtils.isEmpty(item.getUrl())){
-            ImageLoader.getInstance().loadResourceForView(T(),R.mipmap.ic_default_logo,icon,8);
+            ImageLoader.getInstance().loadResourceForView(getContext(),R.mipmap.ic_default_logo,icon,8);
         }else{
-            ImageLoader.getInstance().loadUrlWithTarget(T(), item.getUrl(), icon, 8, new d.b.a.r.j.b_2(icon) {
+            ImageLoader.getInstance().loadUrlWithTarget(getContext(), item.getUrl(), icon, 8, new com.bumptech.glide.request.target.BitmapImageViewTarget(icon) {
                 @Override
-                public void p(Bitmap resource) {
+                public void setResource(Bitmap resource) {
                     if(icon == null || resource == null){
                         return;
                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -22,7 +22,7 @@ import com.teltevex.hrss.student.R;
  * Rating dialog that either shows the user's existing score read-only or lets the user pick a
  * score and submit it.
  */
-public class CourseJudgeDialog extends b.k.a.b_2 {
+public class CourseJudgeDialog extends androidx.fragment.app.DialogFragment {
 
     /**
      * Holds the most recently created dialog; each newInstance call replaces it.
@@ -44,8 +44,8 @@ public class CourseJudgeDialog extends b.k.a.b_2 {
     public View.OnClickListener positiveListener;
 
     @Override
-    public Dialog k1(Bundle savedInstanceState) {
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_view_judge, null);
         TextView title = view.findViewById(R.id.title);
@@ -86,8 +86,8 @@ public class CourseJudgeDialog extends b.k.a.b_2 {
         // Close shares the confirm listener, so the listener must tell the two apart by the
         // clicked view.
         close.setOnClickListener(positiveListener);
-        builder.m(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
 
     }
 
@@ -107,7 +107,7 @@ public class CourseJudgeDialog extends b.k.a.b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = i1();
+        Dialog dialog = getDialog();
         if (null != dialog) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -121,23 +121,23 @@ public class CourseJudgeDialog extends b.k.a.b_2 {
         }
     }
 
-    public int showInTransaction(l transaction, String tag) {
+    public int showInTransaction(FragmentTransaction transaction, String tag) {
         //安全的dialog方式
         if (!isAdded()) {
-            transaction.t(4097);
-            transaction.d(this, tag);
+            transaction.setTransition(4097);
+            transaction.add(this, tag);
         }
-        return transaction.h();
+        return transaction.commit();
     }
 
     /**
      * 设置确定的listener
      */
-    public void showWithListener(b.k.a.g_2 manager, View.OnClickListener listener) {
+    public void showWithListener(androidx.fragment.app.FragmentManager manager, View.OnClickListener listener) {
         // The listener is assigned before the transaction so it is already in place when the
         // dialog builds its buttons.
         this.positiveListener = listener;
-        l transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         showInTransaction(transaction, "CourseJudgeDialogFragment");
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.k.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -21,11 +21,11 @@ import com.teltevex.hrss.student.R;
 /**
  * Blocking notice with a single confirm button, which is the only way for the user to close it.
  */
-public class LoginOutDialog extends b.k.a.b_2 {
+public class LoginOutDialog extends androidx.fragment.app.DialogFragment {
 
     public static LoginOutDialog instance;
 
-    public static LoginOutDialog newInstance(String description, b.k.a.g_2 fragmentManager) {
+    public static LoginOutDialog newInstance(String description, androidx.fragment.app.FragmentManager fragmentManager) {
         Bundle args = new Bundle();
         args.putString("description",description);
         instance = new LoginOutDialog();
@@ -36,8 +36,8 @@ public class LoginOutDialog extends b.k.a.b_2 {
     public View.OnClickListener confirmListener;
 
     @Override
-    public Dialog k1(Bundle savedInstanceState) {
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_login_out_tips, null);
         TextView title = view.findViewById(R.id.title);
@@ -48,25 +48,25 @@ public class LoginOutDialog extends b.k.a.b_2 {
         // confirmListener is read only once, here, so it must be set before the dialog is built,
         // as showWithListener does.
         btnSure.setOnClickListener(confirmListener);
-        builder.m(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
 
     }
 
-    public int showInTransaction(l transaction, String tag) {
+    public int showInTransaction(FragmentTransaction transaction, String tag) {
         //安全的dialog方式
         if (!isAdded()) {
-            transaction.t(4097);
-            transaction.d(this, tag);
+            transaction.setTransition(4097);
+            transaction.add(this, tag);
         }
-        return transaction.h();
+        return transaction.commit();
     }
 
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = i1();
+        Dialog dialog = getDialog();
         if (null != dialog) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -95,9 +95,9 @@ public class LoginOutDialog extends b.k.a.b_2 {
     /**
      * 设置确定的listener
      */
-    public void showWithListener(b.k.a.g_2 manager, View.OnClickListener listener) {
+    public void showWithListener(androidx.fragment.app.FragmentManager manager, View.OnClickListener listener) {
         this.confirmListener = listener;
-        l transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         showInTransaction(transaction, "LoginOutDialogFragment");
     }
 

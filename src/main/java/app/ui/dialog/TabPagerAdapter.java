@@ -2,22 +2,22 @@ package app.ui.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.g_2;
-import b.k.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * ViewPager 页面适配器
  */
-public class TabPagerAdapter extends j_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public String[] titles;
     /**
-     * titles is indexed in step with fragments, so it needs at least as many entries or g throws.
+     * titles is indexed in step with fragments, so it needs at least as many entries or getPageTitle throws.
      * The page count comes from fragments alone.
      */
-    public TabPagerAdapter(g_2 fragmentManager, List<Fragment> fragments,String[] titles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments,String[] titles) {
         super(fragmentManager,1);
         this.fragments=fragments;
         this.titles=titles;
@@ -25,18 +25,18 @@ public class TabPagerAdapter extends j_2 {
 
     // 第position页的Fragment
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     // 页面数量
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
     // 页面标题
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

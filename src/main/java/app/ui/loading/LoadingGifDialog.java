@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 
 /**
  * A dialog that the user cannot cancel. It plays the anim_loading_gif frame animation while it is

@@ -3,7 +3,7 @@ package app.version.presenter;
 import com.teltevex.hrss.student.bean.VersionBean;
 
 import app.api.version.VersionApi;
-import app.callback.DataCallback;
+import e.b.b.d_2;
 import app.fragment.BasePresenter;
 import app.version.view.VersionView;
 
@@ -22,15 +22,15 @@ public class VersionPresenter extends BasePresenter<VersionView> {
 
 
     public void checkVersion() {
-        model.checkVersion(new DataCallback<VersionBean>() {
+        model.checkVersion(new d_2<VersionBean>() {
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
             }
 
             @Override
-            public void onSuccess(VersionBean s) {
-                super.onSuccess(s);
+            public void onResponse(VersionBean s) {
+                super.onResponse(s);
                 // Only a successful check reaches the view. Errors go to the base callback, and
                 // nothing is shown.
                 getView().showVersion(s);

@@ -2,13 +2,13 @@ package uniform.custom.activity;
 
 import android.content.Intent;
 
-import app.net.NetworkHelper;
-import uniform.custom.R;
+import app.common.util.StatusBarUtil;
+import com.teltevex.hrss.student.R;
 
 public class CheckNetSetActivity extends BaseAppCompatActivity {
     @Override
     public void onLoadData(Intent intent) {
-        NetworkHelper.setStatusBar(this, false, true, R.color.white);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.white);
         setTitleText(getString(R.string.failed_connect_internet), true);
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 
 /**
  * 带状态进度条带进度的进度条

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 import uniform.custom.activity.CheckNetSetActivity;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.c.a.a.a.g.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import event.bus.EventDispatcher;
 import event.bus.EventObserver;
@@ -21,7 +21,7 @@ import app.adapter.ItemIdAdapter;
 import app.model.item.ListItem;
 import app.ui.callback2.RefreshListener;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 
 @SuppressLint("ViewConstructor")
 public class CustomRecyclerView extends FrameLayout implements EventObserver {
@@ -93,16 +93,16 @@ public class CustomRecyclerView extends FrameLayout implements EventObserver {
         }
 
         if (!refreshListener.isLoadMoreDisabled()) {
-            multiAdapter.e0().setOnLoadMoreListener(new h_2() {
+            multiAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     // getTabIndex is read when the callback fires, so a setTabIndex call after
                     // setup still takes effect.
                     refreshListener.loadMoreData(getTabIndex());
                 }
             });
-            multiAdapter.e0().v(true);
-            multiAdapter.e0().x(true);
+            multiAdapter.getLoadMoreModule().setAutoLoadMore(true);
+            multiAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         }
     }
 
@@ -111,7 +111,7 @@ public class CustomRecyclerView extends FrameLayout implements EventObserver {
      * refresh.
      */
     public final void refreshData() {
-        multiAdapter.e0().w(false);
+        multiAdapter.getLoadMoreModule().setEnableLoadMore(false);
         loadStateHook.onLoadStateChanged();
         refreshListener.refreshData(getTabIndex());
     }
@@ -122,7 +122,7 @@ public class CustomRecyclerView extends FrameLayout implements EventObserver {
      */
     public void setListData(List<ListItem> data) {
         // Each item's typeId must parse as an int before the list can be shown.
-        multiAdapter.v0(data);
+        multiAdapter.setList(data);
 
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.c.a.a.a.g.h_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import event.bus.EventDispatcher;
 import event.bus.EventObserver;
@@ -21,7 +21,7 @@ import app.adapter.ItemTypeAdapter;
 import app.model.item.ListItem;
 import app.ui.callback2.RefreshListener;
 
-import uniform.custom.R;
+import com.teltevex.hrss.student.R;
 
 @SuppressLint("ViewConstructor")
 public class NewCustomRecyclerView extends FrameLayout implements EventObserver {
@@ -93,16 +93,16 @@ public class NewCustomRecyclerView extends FrameLayout implements EventObserver 
         }
 
         if (!refreshListener.isLoadMoreDisabled()) {
-            itemAdapter.e0().setOnLoadMoreListener(new h_2() {
+            itemAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     // getTabIndex is read when the callback fires, so a setTabIndex call after
                     // setup still takes effect.
                     refreshListener.loadMoreData(getTabIndex());
                 }
             });
-            itemAdapter.e0().v(true);
-            itemAdapter.e0().x(true);
+            itemAdapter.getLoadMoreModule().setAutoLoadMore(true);
+            itemAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         }
     }
 
@@ -111,7 +111,7 @@ public class NewCustomRecyclerView extends FrameLayout implements EventObserver 
      * refresh.
      */
     public final void refreshData() {
-        itemAdapter.e0().w(false);
+        itemAdapter.getLoadMoreModule().setEnableLoadMore(false);
         loadStateHook.onLoadStateChanged();
         refreshListener.refreshData(getTabIndex());
     }
@@ -122,7 +122,7 @@ public class NewCustomRecyclerView extends FrameLayout implements EventObserver 
      */
     public void setListData(List<ListItem> data) {
         // Each item's typeId must parse as an int before the list can be shown.
-        itemAdapter.v0(data);
+        itemAdapter.setList(data);
 
     }
 

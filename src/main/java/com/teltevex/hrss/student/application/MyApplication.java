@@ -9,7 +9,7 @@ import app.common.util.AnalyticsUtil;
 import app.common.util.CommonUtil;
 import app.common.util.LogUtil;
 
-import d.g.a.a_2;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * Keeps a static reference to itself, assigned in onCreate.
@@ -54,10 +54,10 @@ public class MyApplication extends Application {
         LogUtil.configureHttpLog(CommonUtil.isDebuggable(this));
         AnalyticsUtil.initAnalytics(this);
 
-        if (a_2.b(this))
+        if (LeakCanary.isInAnalyzerProcess(this))
             return;
 
-        a_2.a(this);
+        LeakCanary.install(this);
     }
 
 }

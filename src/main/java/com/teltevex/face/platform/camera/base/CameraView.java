@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.h.j.u;
+import androidx.core.view.ViewCompat;
 
 import com.app.face.camera.core.impl.Camera1Impl;
 import com.app.face.camera.core.impl.Camera2Impl;
@@ -19,7 +19,7 @@ import app.camera.preview.CameraConstants;
 import app.camera.preview.CameraViewImpl;
 import app.camera.preview.DisplayOrientationDetector;
 import app.camera.preview.PreviewImpl;
-import com.teltevex.hrss.faceplatform.R;
+import com.teltevex.hrss.student.R;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -130,7 +130,8 @@ public class CameraView extends FrameLayout {
 
     /**
      * With no active preview, the settings are snapshotted and mImpl becomes a Camera1Impl on a
-     * fresh preview, whatever the API level. The settings are then reapplied to it.
+     * fresh preview, whatever the API level. The settings are then reapplied to it and it is
+     * started.
      */
     public void start() {
         if(!mImpl.isPreviewActive()){
@@ -139,8 +140,7 @@ public class CameraView extends FrameLayout {
             Parcelable p=onSaveInstanceState();
             mImpl = new Camera1Impl(mCallback, createPreviewImpl(getContext()));
             onRestoreInstanceState(p);
-            if (mImpl.isPreviewActive()) {
-            }
+            mImpl.start();
         }
     }
 
@@ -218,7 +218,7 @@ public class CameraView extends FrameLayout {
      * disabled.
      */
     public boolean getAutoFocus() {
-        return mImpl.getAutoFocus();
+        return mImpl.isAutoFocus();
     }
 
     /**
@@ -244,7 +244,7 @@ public class CameraView extends FrameLayout {
         super.onAttachedToWindow();
         // Orientation tracking runs only while attached. In edit mode the detector is null.
         if (!isInEditMode()) {
-            mOrientationHelper.enable(u.t(this));
+            mOrientationHelper.enable(ViewCompat.getDisplay(this));
         }
     }
 

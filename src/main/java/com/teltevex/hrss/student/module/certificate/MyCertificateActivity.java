@@ -29,7 +29,7 @@ import app.ui.certificate.CertificateView;
 import app.common.util.StatusBarUtil;
 import app.common.util.ToastUtil;
 import ui.certificate.CertificateImageView;
-import app.base.client.common.util.bar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.LoadingDialogHelper;
 import app.net.NetworkHelper;
@@ -67,7 +67,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
     public Context context;
     public CertificateAdapter adapter = null;
     public CertificateImageView certHelper;
-    public SystemBarHelper statusBar;
+    public ImmersionBar statusBar;
 
     @Override
     public Object getLayoutResource() {
@@ -106,9 +106,9 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // U() is taken as the adapter's data list, and the tapped position indexes it
+            // getData() is taken as the adapter's data list, and the tapped position indexes it
             // directly.
-            CertificateBean bean=(CertificateBean) adapter.U().get(position);
+            CertificateBean bean=(CertificateBean) adapter.getData().get(position);
             LoadingDialogHelper.showLoading(MyCertificateActivity.this);//显示加载框
             // The id is sent as a string. The reply comes back through showCheckResult or
             // showError, and both close the loading dialog.
@@ -146,7 +146,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         // Null and empty both show the empty view. Earlier rows stay in the adapter but are
         // hidden.
         if (null != certificates && certificates.size() > 0) {
-            adapter.w0(certificates);
+            adapter.setNewInstance(certificates);
             ivCertificateEmpty.setVisibility(View.GONE);
             rvList.setVisibility(View.VISIBLE);
         } else {
@@ -159,7 +159,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
     }
 
     public void initStatusBar() {
-        statusBar = SystemBarHelper.with(this);
+        statusBar = ImmersionBar.with(this);
         statusBar.statusBarDarkFont(true, 0.2f);
         statusBar.keyboardMode(34);
         statusBar.init();

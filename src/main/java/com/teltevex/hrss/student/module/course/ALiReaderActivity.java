@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import app.ui.course.CourseJudgePresenter;
 import app.ui.course.CourseJudgeView;
-import app.student.common.core.util.bar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.teltevex.hrss.student.R;
 
@@ -26,7 +26,7 @@ public class ALiReaderActivity extends BaseWebViewActivity implements CourseJudg
     public CourseJudgePresenter studyRecorder;
 
     public String pageIndex = "1";
-    public SystemBarHelper loader;
+    public ImmersionBar loader;
 
     @Override
     public void onExitRequested() {
@@ -123,7 +123,7 @@ public class ALiReaderActivity extends BaseWebViewActivity implements CourseJudg
 
 
     public void initLoader() {
-        loader = SystemBarHelper.with(this);
+        loader = ImmersionBar.with(this);
         loader.statusBarDarkFont(true, 0.2f)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         loader.init();

@@ -3,7 +3,7 @@ package com.teltevex.hrss.student.module.course;
 import android.view.View;
 import android.widget.Chronometer;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
@@ -23,7 +23,7 @@ public class ALiReaderActivity_ViewBinding extends BaseWebViewActivity_ViewBindi
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
@@ -31,7 +31,7 @@ public class ALiReaderActivity_ViewBinding extends BaseWebViewActivity_ViewBindi
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         this.closeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);

@@ -17,7 +17,7 @@ import app.ui.course.CourseDetailView;
 import app.ui.course.CourseJudgeDialog;
 import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -52,7 +52,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 
     @Override
     public boolean setupStatusBar() {
-        NetworkHelper.setStatusBarColor(this, false, true, 2131034512);
+        StatusBarUtil.setStatusBarStyle(this, false, true, 2131034512);
         return true;
     }
 
@@ -94,7 +94,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     @Override
     public void onCommentSuccess() {
         if (visibleFragment != null) {
-            visibleFragment.g1();
+            visibleFragment.dismiss();
             visibleFragment = null;
         }
         tvComment.setText(getString(R.string.already_comment));
@@ -184,7 +184,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
                 } else if (v.getId() == R.id.tv_cancel) {
                     if (activity.visibleFragment != null) {
                         activity.visibleFragment.setPositiveCallback(null);
-                        activity.visibleFragment.g1();
+                        activity.visibleFragment.dismiss();
                         activity.visibleFragment = null;
                     }
                 }

@@ -39,14 +39,14 @@ import app.common.util.DateTimeUtil;
 import app.common.util.DialogManager;
 import app.common.util.LogUtil;
 import app.common.util.ScreenUtil;
-import app.common.core.base.util.StatusBarUtil;
+import app.common.util.StatusBarUtil;
 import app.common.util.StyleUtil;
 import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
 
-import b.m.j_2;
-import b.m.r;
-import b.m.s;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,8 +65,8 @@ import com.teltevex.hrss.student.module.exam.wight.MyViewPager;
 import com.teltevex.hrss.student.module.faceverify.verify.FaceCameraVerifyActivity;
 import com.teltevex.hrss.student.utils.NetWorkStateReciver;
 
-import i.b.a.c_2;
-import i.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -223,7 +223,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	private boolean submitPending = false; // 人脸识别验证后是否提交
 
 
-	private b.o.a.a_2 broadcastManager;
+	private androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
 
 	private boolean faceVerifyTriggered = false;// 是否已触发中途验证
 
@@ -235,7 +235,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		// Views must be bound before anything below touches them. presenter2 must exist before
 		// readExamExtras or readPracticeExtras asks it to load questions.
-		unbinder = ButterKnife.a(this);
+		unbinder = ButterKnife.bind(this);
 		//初始化绑定
 		presenter2 = this.createPresenter();
 		dialogHelper = new DialogManager();
@@ -291,7 +291,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 	@Override
 	public void showEmpty() {
-		c_2.c().l(new ExamBackEvent("true"));
+		EventBus.getDefault().post(new ExamBackEvent("true"));
 		this.finish();
 	}
 
@@ -330,7 +330,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		//允许切屏时监听前后台切换
 		switchScreenNum = questionBean.getSwitchScreenNum();
 		if (switchScreenNum > 0) {
-			s.h().getLifecycle().a(appObserver);
+			ProcessLifecycleOwner.get().getLifecycle().addObserver(appObserver);
 		}
 		questionBean.setExam(true);
 		//开启定时器
@@ -411,7 +411,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	public void refreshCardCounts() {
 		// 刷新答题卡
 		if (questionCardAdapter != null) {
-			questionCardAdapter.k();
+			questionCardAdapter.notifyDataSetChanged();
 		}
 		answeredCountText.setText("" + countAnswered(true));
 		unansweredCountText.setText("" + countAnswered(false));
@@ -470,22 +470,22 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	 */
 	private void setupCardRecycler(RecyclerView rv_answer_number, List<ExamQuestionBean.QuestionsBean>  questions) {
 		GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
-		layoutManager.E2(OrientationHelper.VERTICAL);
+		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		rv_answer_number.setLayoutManager(layoutManager);
 
 		questionCardAdapter = new QuestionNumberAdapter(questions);
 		rv_answer_number.setAdapter(questionCardAdapter);
 
 		// 点击跳转到对应题目
-		questionCardAdapter.setOnItemClickListener(new d.c.a.a.a.g.d_2() {
+		questionCardAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 			@Override
-			public void a(d.c.a.a.a.c_2<?, ?> adapter, View view, int position) {
+			public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				// 点击后，跳转到指定题目
 				Intent intent = new Intent("com.wdexam.jumptoposition");
 				// The tapped grid position is sent as the question index, so the card order must
 				// match the pager order. Both are built from the same list.
 				intent.putExtra("index", position);
-				getBroadcastManager(ExamActivity.this).d(intent);
+				getBroadcastManager(ExamActivity.this).sendBroadcast(intent);
 				// 关闭弹窗
 				cardDialog.dismiss();
 			}
@@ -499,14 +499,14 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		// broadcastManager is assigned here, along with jumpReceiver for both jump actions.
 		// showQuestion and loadTestQuestions both call this before showAnswerCard builds the card
 		// that sends those actions. onDestroy unregisters the receiver.
-		QuestionPagerAdapter examPagerAdapter = new QuestionPagerAdapter(true, testMode,questionBeanList, S());
+		QuestionPagerAdapter examPagerAdapter = new QuestionPagerAdapter(true, testMode,questionBeanList, getSupportFragmentManager());
 		examViewPager.setAdapter(examPagerAdapter);
-		examViewPager.setOnPageChangeListener(new ViewPager.j_2() {
+		examViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			private int lastPosition = 0;
 
 			@Override
-			public void u0(int state) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
@@ -514,7 +514,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			// (position - 1), and moving from 3 to 2 saves index 3 (position + 1). lastPosition
 			// starts at 0 to match the first page.
 			@Override
-			public void e(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				//向右滑动
 				if (position > lastPosition) {
 					lastPosition = position;
@@ -531,7 +531,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 			// 滑动之后的回调
 			@Override
-			public void m(int position) {
+			public void onPageSelected(int position) {
 				//先设置当前的页面信息
 				currentIndex = position;
 				// Page state is rebuilt from the question itself, so a mark set with tv_exam_tag
@@ -555,11 +555,11 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				}
 			}
 		});
-		broadcastManager = b.o.a.a_2.b(this);
+		broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.wdexam.jumptonext");
 		intentFilter.addAction("com.wdexam.jumptoposition");
-		broadcastManager.c(jumpReceiver, intentFilter);
+		broadcastManager.registerReceiver(jumpReceiver, intentFilter);
 	}
 
 	/**
@@ -770,7 +770,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	// 指定跳转到某一题
 	public void goToQuestion(int position) {
 		// 切换到指定题目，不使用动画
-		examViewPager.J(position, false);
+		examViewPager.setCurrentItem(position, false);
 	}
 
 
@@ -1151,7 +1151,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		return examActivity.submitDialog = submitDialog;
 	}
 
-	public static b.o.a.a_2 getBroadcastManager(ExamActivity examActivity) {
+	public static androidx.localbroadcastmanager.content.LocalBroadcastManager getBroadcastManager(ExamActivity examActivity) {
 		return examActivity.broadcastManager;
 	}
 
@@ -1408,9 +1408,9 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		return examActivity.backgroundSeconds = backgroundSeconds;
 	}
 
-	public class ApplicationObserver implements j_2 {
+	public class ApplicationObserver implements LifecycleObserver {
 		//程序退到后台
-		@r(b.m.g_2.a_2.ON_STOP)
+		@OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
 		public void onBackground() {
 			// 记录用户已离开页面
 			setInForeground(ExamActivity.this, false);
@@ -1440,7 +1440,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		}
 
 		//程序回到前台
-		@r(b.m.g_2.a_2.ON_START)
+		@OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
 		public void onForeground() {
 			// On return, backgroundSeconds restarts at 0 for the next absence. Only an absence
 			// that reached 5 seconds is judged. With switchScreenNum 3, the first and second
@@ -1527,7 +1527,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	 * time is left. On code -1, five or more failures submit with invalidType 1 and set
 	 * examInvalid, which makes finishExam open ExeptionActivity. Other codes change nothing.
 	 */
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onChangeTabEvent(FaceVerifyEvent verifyEvent) {
 		if (!verifyEvent.getPageTag().equals(pageTagValue)) {
 			return;
@@ -1538,7 +1538,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		if (verifyEvent.getResultCode() == 0) {
 			//人脸识别成功
 			if (submitted){
-				c_2.c().l(new ExamBackEvent("true"));
+				EventBus.getDefault().post(new ExamBackEvent("true"));
 				presenter2.submitExam(buildAllSubmitBean());// 提交试卷
 			}
 			//中途验证已通过
@@ -1555,7 +1555,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				SubmitExamBean submitExamBean = buildAllSubmitBean();
 				submitExamBean.setInvalidType(1);
 				presenter2.submitExam(submitExamBean);// 提交试卷
-				c_2.c().l(new ExamBackEvent("true"));
+				EventBus.getDefault().post(new ExamBackEvent("true"));
 			}
 			if (timeUp) {
 				dialogHelper.showNonCancelableDialog();
@@ -1580,14 +1580,14 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			if (timerHandler != null) {
 				timerHandler.removeCallbacksAndMessages(null);
 			}
-			c_2.c().r(this);
+			EventBus.getDefault().unregister(this);
 			if (switchScreenNum != -1) {
 				LogUtil.info("解除绑定****");
-				s.h().getLifecycle().c(appObserver);
+				ProcessLifecycleOwner.get().getLifecycle().removeObserver(appObserver);
 			}
 		}
-		b.o.a.a_2.b(this).e(jumpReceiver);
-		unbinder.a();
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(jumpReceiver);
+		unbinder.unbind();
 		super.onDestroy();
 	}
 
@@ -1605,8 +1605,8 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	@Override
 	public void onResume() {
 		if (!testMode) {
-			if (!c_2.c().j(this)) {
-				c_2.c().p(this);
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this);
 			}
 
 			if (networkReceiver == null) {
@@ -1623,8 +1623,8 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	public void onStart() {
 		super.onStart();
 		if (!testMode) {
-			if (!c_2.c().j(this)) {
-				c_2.c().p(this);
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this);
 			}
 		}
 	}
@@ -1638,7 +1638,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	private void finishExam() {
 		//离开考试的时候
 		if (exitRequested == true) {
-			c_2.c().l(new ExamBackEvent("true"));
+			EventBus.getDefault().post(new ExamBackEvent("true"));
 			finish();
 		} else {
 			if (!submitted || examInvalid) {
@@ -1895,7 +1895,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				currentQuestion.setMark(0);
 			}
 			updateMarkIcon(currentMarked);
-			questionCardAdapter.k();
+			questionCardAdapter.notifyDataSetChanged();
 		} else if (id == R.id.btn_exam_submit) {//交卷
 			confirmSubmit();
 		} else if (id == R.id.btn_exam_last) {//上一页

@@ -26,13 +26,13 @@ import app.common.util.DialogManager;
 import app.common.util.StyleUtil;
 import app.common.util.HtmlImageGetter;
 
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -85,7 +85,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setBarColor(this, false, true, R.color.white);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.white);
         showTitleText("考场纪律", true);
 }
 
@@ -111,7 +111,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
         rulesDialog = examRulesHelper.createLookDialog();
         // Leaving through the title back button posts the same ExamBackEvent as onBackPressed.
         setBackButtonClickListener(v->{
-            c_2.c().l(new ExamBackEvent("true"));
+            EventBus.getDefault().post(new ExamBackEvent("true"));
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -266,7 +266,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c_2.c().l(new ExamBackEvent("true"));
+        EventBus.getDefault().post(new ExamBackEvent("true"));
     }
 
     @Override

@@ -30,7 +30,8 @@ import com.teltevex.hrss.student.module.exam.bean.ExamHistoryBean;
 import com.teltevex.hrss.student.module.exam.bean.ExamInfoBean;
 import com.teltevex.hrss.student.module.faceverify.verify.FaceCameraVerifyActivity;
 
-import d.c.a.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.exam.adapter.ExamHistoryAdapter;
 import exam.presenter.ExamInfoPresenter;
@@ -45,9 +46,10 @@ import app.common.util.StyleUtil;
 import app.common.util.ToastUtil;
 import app.user.cache.UserInfoCache;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
-import i.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +210,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBar(this, false, true, R.color.colorWhite);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.colorWhite);
         setTitleText("..........", true);
     }
 
@@ -249,10 +251,10 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         // The info and history views are built, and their fields assigned, before either load is
         // issued, because showExamInfo and showExamHistory write into them.
         setupMainList();
-        // The footer view is passed to F before the header view. Building it fills typeText,
+        // The footer view is passed to addFooterView before the header view. Building it fills typeText,
         // resultIcon and the other info-card fields.
-        mainAdapter.F(createFooterView());
-        mainAdapter.F(createHeaderView());
+        mainAdapter.addFooterView(createFooterView());
+        mainAdapter.addFooterView(createHeaderView());
 
         // The info and the first history page load independently, and either response may arrive
         // first.
@@ -524,17 +526,17 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
      */
     public final void setupHistoryList(RecyclerView historyRecyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyAdapter = new ExamHistoryAdapter(R.layout.content_agreement_2, null);
         historyRecyclerView.setAdapter(historyAdapter);
-        // The position indexes the list returned by U on historyAdapter. Records with isValid 0
+        // The position indexes the list returned by getData on historyAdapter. Records with isValid 0
         // open ExeptionActivity, and any other value opens ExamResultActivity. Both get the record
         // id as "userPageId" and "isHistory" as the string "true".
-        historyAdapter.setOnItemClickListener(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(d.c.a.a.a.c_2<?, ?> adapter, View view, int position) {
-                List<ExamHistoryBean.ListBean> list = getHistoryAdapter(ExamInfoActivity.this).U();
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                List<ExamHistoryBean.ListBean> list = getHistoryAdapter(ExamInfoActivity.this).getData();
                 ExamHistoryBean.ListBean listBean = list.get(position);
                 int recordId = list.get(position).getId();
                 Intent intent;
@@ -615,14 +617,14 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         if (list != null && list.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             hasMoreData = true;
-            // Page 1 replaces the whole list through v0, which also covers the reload from
-            // onMessageEvent. Later pages go to E with only the new rows.
+            // Page 1 replaces the whole list through setList, which also covers the reload from
+            // onMessageEvent. Later pages go to addData with only the new rows.
             if (pageNum == 1) {
                 historyList.clear();
                 historyList.addAll(list);
-                historyAdapter.v0(historyList);
+                historyAdapter.setList(historyList);
             } else {
-                historyAdapter.E(list);
+                historyAdapter.addData(list);
             }
         } else {
             hasMoreData = false;
@@ -632,7 +634,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
 
     public final void setupMainList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         mainAdapter = new ExamHistoryAdapter(R.layout.content_agreement_2, null);
         recyclerView.setAdapter(mainAdapter);
@@ -645,7 +647,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
 
     @Override
     public void onBackPressed() {
-        i.b.a.c_2.c().l(new RefreshStudyFragmentEvent(2));
+        EventBus.getDefault().post(new RefreshStudyFragmentEvent(2));
         // Result code 2 with the launch intent, the same as the title-bar back button. This path
         // also posts a RefreshStudyFragmentEvent(2).
         setResult(2, getIntent());
@@ -653,7 +655,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     }
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(FaceVerifyEvent event) {
         // A null tag throws here. The tag names which step asked for verification: the real-name
         // tag continues to checkAndStartExam, and the exam-info tag continues to goToExamBefore.
@@ -736,10 +738,10 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         if (unbinder != null)
             unbinder.unbind();
         // Pairs with the registration made in onStart.
-        i.b.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExamBackEvent event) {
         // 处理接收到的事件
         presenter4.loadExamInfo(businessId, examId, examType);
@@ -752,10 +754,10 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     @Override
     public void onStart() {
         super.onStart();
-        // onStart repeats each time the screen returns to the foreground. p is called only when j
+        // onStart repeats each time the screen returns to the foreground. register is called only when isRegistered
         // returns false.
-        if (!i.b.a.c_2.c().j(this)) {
-            i.b.a.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -22,11 +22,11 @@ import com.teltevex.hrss.student.module.exam.bean.ExamResultBean;
 import com.teltevex.hrss.student.module.faceverify.verify.FaceCameraVerifyActivity;
 
 import exam.presenter.ExamResultPresenter;
-import base.student.core.common.module.exam.view.ExamResultPageView;
+import app.exam.view.ExamResultView2;
 import app.common.util.DateTimeUtil;
 import app.common.util.StyleUtil;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import uniform.custom.activity.BaseMVPActivity;
 /**
  * 描述：考试结果展示页面
  **/
-public class ExamResultActivity extends BaseMVPActivity<ExamResultPresenter> implements ExamResultPageView {
+public class ExamResultActivity extends BaseMVPActivity<ExamResultPresenter> implements ExamResultView2 {
 
     @BindView(R.id.rvExamResultParent)
     public RelativeLayout rvExamResultParent;
@@ -98,7 +98,7 @@ public class ExamResultActivity extends BaseMVPActivity<ExamResultPresenter> imp
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBarStyle(this, false, true, R.color.titlebar_theme);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.titlebar_theme);
         setTitleText("交卷完成", true);
     }
 

@@ -30,7 +30,6 @@ import app.common.util.StatusBarUtil;
 import app.common.util.StyleUtil;
 import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBarStyle(this, false, true, R.color.titlebar_theme);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.titlebar_theme);
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.DebouncingClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.exam.wight.ExamResultView;
@@ -36,47 +36,47 @@ public class ExamTestResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.examView = Utils.c(source, R.id.exam_view, "field 'examView'", ExamResultView.class);
+    target.examView = Utils.findRequiredViewAsType(source, R.id.exam_view, "field 'examView'", ExamResultView.class);
     // A view used both as a field and as a click source is looked up once. Its description names
     // both uses, so a missing view reports both.
     view = Utils.findRequiredView(source, R.id.look_test_exam_info, "field 'lookTestExamInfo' and method 'onViewClicked'");
-    target.lookTestExamInfo = Utils.a(view, R.id.look_test_exam_info, "field 'lookTestExamInfo'", Button.class);
+    target.lookTestExamInfo = Utils.castView(view, R.id.look_test_exam_info, "field 'lookTestExamInfo'", Button.class);
     lookTestExamInfoView = view;
     // All three listeners forward to the same onViewClicked, which has to tell them apart by view
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_test_exam_agin, "field 'rvTestExamAgin' and method 'onViewClicked'");
-    target.rvTestExamAgin = Utils.a(view, R.id.rv_test_exam_agin, "field 'rvTestExamAgin'", RelativeLayout.class);
+    target.rvTestExamAgin = Utils.castView(view, R.id.rv_test_exam_agin, "field 'rvTestExamAgin'", RelativeLayout.class);
     rvTestExamAginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.public_exam_back, "field 'publicExamBack' and method 'onViewClicked'");
-    target.publicExamBack = Utils.a(view, R.id.public_exam_back, "field 'publicExamBack'", ImageView.class);
+    target.publicExamBack = Utils.castView(view, R.id.public_exam_back, "field 'publicExamBack'", ImageView.class);
     publicExamBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.examResultJoinAgain = Utils.c(source, R.id.exam_result_join_again, "field 'examResultJoinAgain'", LinearLayout.class);
-    target.bottomExamResult = Utils.c(source, R.id.bottom_exam_result, "field 'bottomExamResult'", LinearLayout.class);
-    target.publicExamTitle = Utils.c(source, R.id.public_exam_title, "field 'publicExamTitle'", TextView.class);
-    target.testExamName = Utils.c(source, R.id.test_exam_name, "field 'testExamName'", TextView.class);
-    target.testRightExamText = Utils.c(source, R.id.test_right_exam_text, "field 'testRightExamText'", TextView.class);
-    target.testErroText = Utils.c(source, R.id.test_erro_text, "field 'testErroText'", TextView.class);
-    target.testNoAnswerText = Utils.c(source, R.id.test_noAnswer_text, "field 'testNoAnswerText'", TextView.class);
-    target.testExamNumText = Utils.c(source, R.id.test_exam_num_text, "field 'testExamNumText'", TextView.class);
-    target.testResultRecycle = Utils.c(source, R.id.test_result_recycle, "field 'testResultRecycle'", RecyclerView.class);
+    target.examResultJoinAgain = Utils.findRequiredViewAsType(source, R.id.exam_result_join_again, "field 'examResultJoinAgain'", LinearLayout.class);
+    target.bottomExamResult = Utils.findRequiredViewAsType(source, R.id.bottom_exam_result, "field 'bottomExamResult'", LinearLayout.class);
+    target.publicExamTitle = Utils.findRequiredViewAsType(source, R.id.public_exam_title, "field 'publicExamTitle'", TextView.class);
+    target.testExamName = Utils.findRequiredViewAsType(source, R.id.test_exam_name, "field 'testExamName'", TextView.class);
+    target.testRightExamText = Utils.findRequiredViewAsType(source, R.id.test_right_exam_text, "field 'testRightExamText'", TextView.class);
+    target.testErroText = Utils.findRequiredViewAsType(source, R.id.test_erro_text, "field 'testErroText'", TextView.class);
+    target.testNoAnswerText = Utils.findRequiredViewAsType(source, R.id.test_noAnswer_text, "field 'testNoAnswerText'", TextView.class);
+    target.testExamNumText = Utils.findRequiredViewAsType(source, R.id.test_exam_num_text, "field 'testExamNumText'", TextView.class);
+    target.testResultRecycle = Utils.findRequiredViewAsType(source, R.id.test_result_recycle, "field 'testResultRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -25,13 +25,12 @@ import com.teltevex.hrss.student.bean.event.FaceVerifyEvent;
 import com.teltevex.hrss.student.module.exam.bean.ExamErroBean;
 import com.teltevex.hrss.student.module.faceverify.verify.FaceCameraVerifyActivity;
 
-import i.b.a.EventBus;
-import i.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.net.LoadingDialogHelper;
-import ui.common.helper.StatusBarHelper;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -94,7 +93,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.applyStatusBar(this, false, true, 2131034512);
+        StatusBarUtil.setStatusBarStyle(this, false, true, 2131034512);
     }
 
     /**
@@ -236,7 +235,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
      */
     @Override
     public void onBackPressed() {
-        EventBus.c().l(new ExamBackEvent("true"));
+        EventBus.getDefault().post(new ExamBackEvent("true"));
         finish();
         super.onBackPressed();
     }
@@ -265,7 +264,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -275,8 +274,8 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -295,7 +294,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
                 }
                 break;
             case R.id.public_exam_back:
-                EventBus.c().l(new ExamBackEvent("true"));
+                EventBus.getDefault().post(new ExamBackEvent("true"));
                 finish();
                 break;
             // This link is reachable only when setExamInfoVisible(true) has run for a record that

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.DebouncingClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -34,45 +34,45 @@ public class ExeptionActivity_ViewBinding implements Unbinder {
     // Each view used both as a field and as a click source is looked up once. Its description
     // names both uses, so a missing view reports both.
     view = Utils.findRequiredView(source, R.id.bt_exam_ExePtion, "field 'btExamExePtion' and method 'onViewClicked'");
-    target.btExamExePtion = Utils.a(view, R.id.bt_exam_ExePtion, "field 'btExamExePtion'", RelativeLayout.class);
+    target.btExamExePtion = Utils.castView(view, R.id.bt_exam_ExePtion, "field 'btExamExePtion'", RelativeLayout.class);
     btExamExePtionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.public_exam_back, "field 'publicExamBack' and method 'onViewClicked'");
-    target.publicExamBack = Utils.a(view, R.id.public_exam_back, "field 'publicExamBack'", ImageView.class);
+    target.publicExamBack = Utils.castView(view, R.id.public_exam_back, "field 'publicExamBack'", ImageView.class);
     publicExamBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.examResultTitle = Utils.c(source, R.id.exam_result_title, "field 'examResultTitle'", TextView.class);
-    target.examTimeText = Utils.c(source, R.id.exam_time_text, "field 'examTimeText'", TextView.class);
-    target.useExamTimeText = Utils.c(source, R.id.use_exam_time_text, "field 'useExamTimeText'", TextView.class);
-    target.totalExamText = Utils.c(source, R.id.total_exam_text, "field 'totalExamText'", TextView.class);
-    target.totalExamScore = Utils.c(source, R.id.total_exam_score, "field 'totalExamScore'", TextView.class);
-    target.exeptionHistoryText = Utils.c(source, R.id.exeption_history_text, "field 'exeptionHistoryText'", TextView.class);
-    target.simpleText = Utils.c(source, R.id.simple_text, "field 'simpleText'", TextView.class);
-    target.littleText = Utils.c(source, R.id.little_text, "field 'littleText'", TextView.class);
-    target.examTotalScore = Utils.c(source, R.id.exam_total_score, "field 'examTotalScore'", TextView.class);
-    target.rvExeptionBottom = Utils.c(source, R.id.rv_Exeption_bottom, "field 'rvExeptionBottom'", RelativeLayout.class);
+    target.examResultTitle = Utils.findRequiredViewAsType(source, R.id.exam_result_title, "field 'examResultTitle'", TextView.class);
+    target.examTimeText = Utils.findRequiredViewAsType(source, R.id.exam_time_text, "field 'examTimeText'", TextView.class);
+    target.useExamTimeText = Utils.findRequiredViewAsType(source, R.id.use_exam_time_text, "field 'useExamTimeText'", TextView.class);
+    target.totalExamText = Utils.findRequiredViewAsType(source, R.id.total_exam_text, "field 'totalExamText'", TextView.class);
+    target.totalExamScore = Utils.findRequiredViewAsType(source, R.id.total_exam_score, "field 'totalExamScore'", TextView.class);
+    target.exeptionHistoryText = Utils.findRequiredViewAsType(source, R.id.exeption_history_text, "field 'exeptionHistoryText'", TextView.class);
+    target.simpleText = Utils.findRequiredViewAsType(source, R.id.simple_text, "field 'simpleText'", TextView.class);
+    target.littleText = Utils.findRequiredViewAsType(source, R.id.little_text, "field 'littleText'", TextView.class);
+    target.examTotalScore = Utils.findRequiredViewAsType(source, R.id.exam_total_score, "field 'examTotalScore'", TextView.class);
+    target.rvExeptionBottom = Utils.findRequiredViewAsType(source, R.id.rv_Exeption_bottom, "field 'rvExeptionBottom'", RelativeLayout.class);
     // The field name exeption_toExamInfo differs from this binding's field name. Changing one does
     // not change the other.
     view = Utils.findRequiredView(source, R.id.exeption_toExamInfo, "field 'exeption_toExamInfo' and method 'onViewClicked'");
-    target.exeption_toExamInfo = Utils.a(view, R.id.exeption_toExamInfo, "field 'exeption_toExamInfo'", RelativeLayout.class);
+    target.exeption_toExamInfo = Utils.castView(view, R.id.exeption_toExamInfo, "field 'exeption_toExamInfo'", RelativeLayout.class);
     exeptionToExamInfoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.publicExamTitle = Utils.c(source, R.id.public_exam_title, "field 'publicExamTitle'", TextView.class);
+    target.publicExamTitle = Utils.findRequiredViewAsType(source, R.id.public_exam_title, "field 'publicExamTitle'", TextView.class);
   }
 
   @Override

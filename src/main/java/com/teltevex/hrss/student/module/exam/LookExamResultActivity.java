@@ -31,7 +31,7 @@ import app.exam.adapter.QuestionPagerAdapter;
 import exam.presenter.ExamReviewPresenter;
 import app.exam.view.ExamQuestionView;
 import app.common.util.ScreenUtil;
-import com.app.core.base.util.StatusBarUtil;
+import app.common.util.StatusBarUtil;
 import app.common.util.StyleUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -44,7 +44,6 @@ import com.teltevex.hrss.student.module.exam.wight.MaxHeightRecyclerView;
 import com.teltevex.hrss.student.module.exam.wight.MyViewPager;
 
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +92,7 @@ public class LookExamResultActivity extends BaseMVPActivity<ExamReviewPresenter>
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBar(this, false, true, 2131034512);
+        StatusBarUtil.setStatusBarStyle(this, false, true, 2131034512);
     }
 
     @Override

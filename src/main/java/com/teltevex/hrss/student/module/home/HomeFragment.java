@@ -40,7 +40,7 @@ import com.teltevex.hrss.student.module.traincampdetail.TrainingDetailActivity;
 
 import app.user.cache.PrefsCache;
 import app.user.cache.UserInfoCache;
-import app.core.student.common.module.home.BasePresenter;
+import student.home.Releasable;
 import student.home.HomePresenter;
 import student.home.HomeView;
 import student.home.banner.BannerPagerAdapter;
@@ -112,7 +112,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
     public TextView tvExamLength;
 
     public View emptyView;
-    public BasePresenter permissionHelper;
+    public Releasable permissionHelper;
     public BannerHandler bannerHandler;
     public List<SelectItem> orgItems;
 
@@ -175,11 +175,11 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 int resourceId = defaultBanner[i];
                 RelativeLayout view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.view_pager, null);
                 ImageView imageView = view.findViewById(R.id.iv_pager_pic);
-                d.b.a.c_2.t(activity)
-                        .r(resourceId)
-                        .a(d.b.a.r.f_2.h0(new CircleCropTransformation(getContext(), 8)))
-                        .f()
-                        .s0(imageView);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(resourceId)
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(getContext(), 8)))
+                        .dontAnimate()
+                        .into(imageView);
                 viewList.add(view);
                 ll_banner_dots_root.addView(createDotView(i));
             }
@@ -482,7 +482,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
         OrgListBean orgInfo = (OrgListBean) vItem.getData();
         if (orgInfo != null) {
             saveTrackInfo(orgInfo.getActor(),orgInfo.getOrgan(),orgInfo.getName(),orgInfo.getUserId(),orgInfo.getBranch());
-            i.b.a.c_2.c().l(new ChangeMechanismEvent(orgInfo.getName()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMechanismEvent(orgInfo.getName()));
         }
         LoadingDialogHelper.showLoading(getContext());
 
@@ -567,7 +567,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 trainingHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        i.b.a.c_2.c().l(new ChangeMainTabEvent(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(2));
                     }
                 });
             }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's three view fields from source. unbind nulls them so the activity no longer
@@ -19,9 +19,9 @@ public class CourseLiveListActivity_ViewBinding implements Unbinder {
 
     public CourseLiveListActivity_ViewBinding(CourseLiveListActivity target, View source) {
         this.target = target;
-        target.viewEmpty = c_2.c(source, 2131231999, "field 'viewEmpty'", ViewStub.class);
-        target.mCourseLiveListRl = c_2.c(source, 2131231573, "field 'mCourseLiveListRl'", RecyclerView.class);
-        target.layoutRefresh = c_2.c(source, 2131231282, "field 'layoutRefresh'", SwipeRefreshLayout.class);
+        target.viewEmpty = Utils.findRequiredViewAsType(source, 2131231999, "field 'viewEmpty'", ViewStub.class);
+        target.mCourseLiveListRl = Utils.findRequiredViewAsType(source, 2131231573, "field 'mCourseLiveListRl'", RecyclerView.class);
+        target.layoutRefresh = Utils.findRequiredViewAsType(source, 2131231282, "field 'layoutRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

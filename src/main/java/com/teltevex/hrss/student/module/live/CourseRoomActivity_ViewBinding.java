@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -23,22 +23,22 @@ public class CourseRoomActivity_ViewBinding implements Unbinder {
 
     public CourseRoomActivity_ViewBinding(CourseRoomActivity target, View source) {
         this.target = target;
-        target.mScreenShareAreaRl = c_2.c(source, 2131231554, "field 'mScreenShareAreaRl'", RelativeLayout.class);
+        target.mScreenShareAreaRl = Utils.findRequiredViewAsType(source, 2131231554, "field 'mScreenShareAreaRl'", RelativeLayout.class);
         // Screen share, anchor and audience each get their own TXCloudVideoView, so these three
         // fields are never the same view.
-        target.mVideoScreenShareViewAnchor = c_2.c(source, 2131231961, "field 'mVideoScreenShareViewAnchor'", TXCloudVideoView.class);
-        target.mVideoViewAnchor = c_2.c(source, 2131231977, "field 'mVideoViewAnchor'", TXCloudVideoView.class);
-        target.mVideoViewAudience = c_2.c(source, 2131231978, "field 'mVideoViewAudience'", TXCloudVideoView.class);
-        target.mScreenShareTipsTv = c_2.c(source, 2131231840, "field 'mScreenShareTipsTv'", TextView.class);
-        target.mCourseRoomTitleFl = c_2.c(source, 2131231156, "field 'mCourseRoomTitleFl'", FrameLayout.class);
-        target.mCourseRoomTitleBackIv = c_2.c(source, 2131231219, "field 'mCourseRoomTitleBackIv'", ImageView.class);
-        target.mCourseRoomTitleTv = c_2.c(source, 2131231838, "field 'mCourseRoomTitleTv'", TextView.class);
-        target.mCourseRoomLinkMicArea = c_2.c(source, 2131231546, "field 'mCourseRoomLinkMicArea'", RelativeLayout.class);
-        target.mCourseRoomLinkMicTimeTv = c_2.c(source, 2131231837, "field 'mCourseRoomLinkMicTimeTv'", TextView.class);
-        target.mCourseRoomLinkMicRingOffIv = c_2.c(source, 2131231218, "field 'mCourseRoomLinkMicRingOffIv'", ImageView.class);
-        target.mCourseRoomLiveChatAreaLl = c_2.c(source, 2131231335, "field 'mCourseRoomLiveChatAreaLl'", LinearLayout.class);
-        target.mCourseRoomLiveAreaLl = c_2.c(source, 2131231334, "field 'mCourseRoomLiveAreaLl'", LinearLayout.class);
-        target.mCourseRoomChatAreaLl = c_2.c(source, 2131231333, "field 'mCourseRoomChatAreaLl'", LinearLayout.class);
+        target.mVideoScreenShareViewAnchor = Utils.findRequiredViewAsType(source, 2131231961, "field 'mVideoScreenShareViewAnchor'", TXCloudVideoView.class);
+        target.mVideoViewAnchor = Utils.findRequiredViewAsType(source, 2131231977, "field 'mVideoViewAnchor'", TXCloudVideoView.class);
+        target.mVideoViewAudience = Utils.findRequiredViewAsType(source, 2131231978, "field 'mVideoViewAudience'", TXCloudVideoView.class);
+        target.mScreenShareTipsTv = Utils.findRequiredViewAsType(source, 2131231840, "field 'mScreenShareTipsTv'", TextView.class);
+        target.mCourseRoomTitleFl = Utils.findRequiredViewAsType(source, 2131231156, "field 'mCourseRoomTitleFl'", FrameLayout.class);
+        target.mCourseRoomTitleBackIv = Utils.findRequiredViewAsType(source, 2131231219, "field 'mCourseRoomTitleBackIv'", ImageView.class);
+        target.mCourseRoomTitleTv = Utils.findRequiredViewAsType(source, 2131231838, "field 'mCourseRoomTitleTv'", TextView.class);
+        target.mCourseRoomLinkMicArea = Utils.findRequiredViewAsType(source, 2131231546, "field 'mCourseRoomLinkMicArea'", RelativeLayout.class);
+        target.mCourseRoomLinkMicTimeTv = Utils.findRequiredViewAsType(source, 2131231837, "field 'mCourseRoomLinkMicTimeTv'", TextView.class);
+        target.mCourseRoomLinkMicRingOffIv = Utils.findRequiredViewAsType(source, 2131231218, "field 'mCourseRoomLinkMicRingOffIv'", ImageView.class);
+        target.mCourseRoomLiveChatAreaLl = Utils.findRequiredViewAsType(source, 2131231335, "field 'mCourseRoomLiveChatAreaLl'", LinearLayout.class);
+        target.mCourseRoomLiveAreaLl = Utils.findRequiredViewAsType(source, 2131231334, "field 'mCourseRoomLiveAreaLl'", LinearLayout.class);
+        target.mCourseRoomChatAreaLl = Utils.findRequiredViewAsType(source, 2131231333, "field 'mCourseRoomChatAreaLl'", LinearLayout.class);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.b.b.f_2;
-import b.k.a.l;
-import b.m.g_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,20 +21,20 @@ import com.teltevex.hrss.student.module.mine.ui.MineFragment;
 import com.teltevex.hrss.student.module.study.StudyFragment;
 import com.teltevex.versioncomponent.bean.VersionBean;
 
-import base.kit.app.core.module.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.common.util.GsonHolder;
 import app.common.util.ToastUtil;
 import app.common.util.VersionChecker;
 import base.kit.common.Constants;
 import base.kit.common.storage.SpHelper;
 
-import ui.keyboard.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.LoadingDialogHelper;
 import app.fragment.MvpView;
 
-import i.b.a.c_2;
-import i.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,7 +57,7 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
     public HomeFragment homeFragment;
     public StudyFragment studyFragment;
     public MineFragment mineFragment;
-    public e_2 immersionBar;
+    public ImmersionBar immersionBar;
     //上一次按退出键的时间
     public long lastBackPressTime = 0;
 
@@ -87,15 +87,15 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
         // currentTab is set even for an index outside 1 to 3. Such an index adds and styles
         // nothing, but the transaction is still committed.
         currentTab = index;
-        l transaction = S().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (homeFragment != null) {
-            transaction.n(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (studyFragment != null) {
-            transaction.n(studyFragment);
+            transaction.hide(studyFragment);
         }
         if (mineFragment != null) {
-            transaction.n(mineFragment);
+            transaction.hide(mineFragment);
         }
         switch (index) {
             case 1:
@@ -103,24 +103,24 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
                 // visits reuse the instance kept in the field.
                 if(homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.c(R.id.fl_container, homeFragment, "home");
+                    transaction.add(R.id.fl_container, homeFragment, "home");
                 }
-                transaction.u(homeFragment);
+                transaction.show(homeFragment);
                 // The shown fragment is paired with RESUMED and each other existing fragment with
                 // STARTED.
-                transaction.s(homeFragment, g_2.b_2.RESUMED);
+                transaction.setMaxLifecycle(homeFragment, Lifecycle.State.RESUMED);
                 if(studyFragment != null){
-                    transaction.s(studyFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(studyFragment, Lifecycle.State.STARTED);
                 }
                 if(mineFragment != null){
-                    transaction.s(mineFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(mineFragment, Lifecycle.State.STARTED);
                 }
 
                 // All three icons and selected flags are set in every case, so no highlight from
                 // the previous tab remains.
-                mHome.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492990, getTheme()), null, null);
-                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131493002, getTheme()), null, null);
-                mMy.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492996, getTheme()), null, null);
+                mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492990, getTheme()), null, null);
+                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131493002, getTheme()), null, null);
+                mMy.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492996, getTheme()), null, null);
 
                 mHome.setSelected(true);
                 mStudyPlan.setSelected(false);
@@ -129,20 +129,20 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
             case 2:
                 if(studyFragment == null) {
                     studyFragment = new StudyFragment();
-                    transaction.c(R.id.fl_container, studyFragment, "study");
+                    transaction.add(R.id.fl_container, studyFragment, "study");
                 }
-                transaction.u(studyFragment);
-                transaction.s(studyFragment, g_2.b_2.RESUMED);
+                transaction.show(studyFragment);
+                transaction.setMaxLifecycle(studyFragment, Lifecycle.State.RESUMED);
                 if(homeFragment != null){
-                    transaction.s(homeFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
                 }
                 if(mineFragment != null){
-                    transaction.s(mineFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(mineFragment, Lifecycle.State.STARTED);
                 }
 
-                mHome.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492989, getTheme()), null, null);
-                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131493003, getTheme()), null, null);
-                mMy.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492996, getTheme()), null, null);
+                mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492989, getTheme()), null, null);
+                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131493003, getTheme()), null, null);
+                mMy.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492996, getTheme()), null, null);
 
                 mHome.setSelected(false);
                 mStudyPlan.setSelected(true);
@@ -151,21 +151,21 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
             case 3:
                 if(mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.c(R.id.fl_container, mineFragment, "my");
+                    transaction.add(R.id.fl_container, mineFragment, "my");
                 }
-                transaction.u(mineFragment);
-                transaction.s(mineFragment, g_2.b_2.RESUMED);
+                transaction.show(mineFragment);
+                transaction.setMaxLifecycle(mineFragment, Lifecycle.State.RESUMED);
 
                 if(homeFragment != null){
-                    transaction.s(homeFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
                 }
                 if(studyFragment != null){
-                    transaction.s(studyFragment, g_2.b_2.STARTED);
+                    transaction.setMaxLifecycle(studyFragment, Lifecycle.State.STARTED);
                 }
 
-                mHome.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492989, getTheme()), null, null);
-                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131493002, getTheme()), null, null);
-                mMy.setCompoundDrawablesWithIntrinsicBounds(null, f_2.a(getResources(), 2131492997, getTheme()), null, null);
+                mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492989, getTheme()), null, null);
+                mStudyPlan.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131493002, getTheme()), null, null);
+                mMy.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), 2131492997, getTheme()), null, null);
 
                 mHome.setSelected(false);
                 mStudyPlan.setSelected(false);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
                 break;
         }
         // All changes above go through one transaction, committed here.
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -199,9 +199,9 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
 
     public void initImmersionBar() {
         //沉浸式状态栏初始化配置
-        immersionBar = e_2.A(this);
-        immersionBar.w(true, 0.2f).o(34)
-                .g();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f).keyboardMode(34)
+                .init();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
     /**
      * 收到事件时切换tab
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(ChangeMainTabEvent event) {
         // Only the upper bound is checked. An index of 0 or below still reaches switchTab and
         // changes currentTab without changing fragments.
@@ -266,16 +266,13 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (immersionBar != null) {
-            immersionBar.e();
-        }
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         //关闭dialog
         LoadingDialogHelper.dismissLoading();
     }
 
     //是否退出
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
         // Only action 1 closes this screen, and other logout actions are ignored.
         if (event.getAction() == 1) {
@@ -286,8 +283,8 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**

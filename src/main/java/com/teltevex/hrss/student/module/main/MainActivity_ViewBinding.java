@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -24,28 +24,28 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mHome = c_2.c(source, R.id.tv_home, "field 'mHome'", TextView.class);
-        target.mStudyPlan = c_2.c(source, R.id.tv_study_plan, "field 'mStudyPlan'", TextView.class);
-        target.mMy = c_2.c(source, R.id.tv_myself, "field 'mMy'", TextView.class);
+        target.mHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'mHome'", TextView.class);
+        target.mStudyPlan = Utils.findRequiredViewAsType(source, R.id.tv_study_plan, "field 'mStudyPlan'", TextView.class);
+        target.mMy = Utils.findRequiredViewAsType(source, R.id.tv_myself, "field 'mMy'", TextView.class);
 
-        homeTabView = c_2.b(source, R.id.tab_home, "method 'onButtonClick'");
-        homeTabView.setOnClickListener(new b_2() {
+        homeTabView = Utils.findRequiredView(source, R.id.tab_home, "method 'onButtonClick'");
+        homeTabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonClick(clickedView);
             }
         });
-        studyTabView = c_2.b(source, R.id.tab_study_plan, "method 'onButtonClick'");
-        studyTabView.setOnClickListener(new b_2() {
+        studyTabView = Utils.findRequiredView(source, R.id.tab_study_plan, "method 'onButtonClick'");
+        studyTabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonClick(clickedView);
             }
         });
-        mineTabView = c_2.b(source, R.id.tab_myself, "method 'onButtonClick'");
-        mineTabView.setOnClickListener(new b_2() {
+        mineTabView = Utils.findRequiredView(source, R.id.tab_myself, "method 'onButtonClick'");
+        mineTabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonClick(clickedView);
             }
         });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.g_2;
-import b.k.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -196,20 +196,20 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
         }
         StudyFragment.StudyPagerAdapter adapter = new StudyFragment.StudyPagerAdapter(getChildFragmentManager());
         courseInfoViewpager.setAdapter(adapter);
-        courseInfoViewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        courseInfoViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void u0(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void e(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // A swipe moves the top selector so it follows the pager.
             @Override
-            public void m(int position) {
+            public void onPageSelected(int position) {
                 topSelector.selectPosition(position);
             }
         });
@@ -312,18 +312,18 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
      * Page count and pages are read straight from the outer fragments list, so that list has to be
      * filled before this adapter is set.
      */
-    public class StudyPagerAdapter extends j_2 {
-        public StudyPagerAdapter(g_2 fm) {
+    public class StudyPagerAdapter extends FragmentPagerAdapter {
+        public StudyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

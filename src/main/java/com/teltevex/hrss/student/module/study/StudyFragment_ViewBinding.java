@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.home.selector.topitemselector.MTopSelectorController;
@@ -27,17 +27,17 @@ public class StudyFragment_ViewBinding implements Unbinder {
     View view;
     // tv_status is looked up once. It serves both as the tvStatus field and as the click source
     // kept for unbinding.
-    view = c_2.b(source, R.id.tv_status, "field 'tvStatus' and method 'onClicked'");
-    target.tvStatus = c_2.a(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onClicked'");
+    target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
     tvStatusView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClicked(clickedView);
       }
     });
-    target.topSelector = c_2.c(source, R.id.top_selector, "field 'topSelector'", MTopSelectorController.class);
-    target.courseInfoViewpager = c_2.c(source, R.id.course_info_viewpager, "field 'courseInfoViewpager'", ViewPager.class);
+    target.topSelector = Utils.findRequiredViewAsType(source, R.id.top_selector, "field 'topSelector'", MTopSelectorController.class);
+    target.courseInfoViewpager = Utils.findRequiredViewAsType(source, R.id.course_info_viewpager, "field 'courseInfoViewpager'", ViewPager.class);
   }
 
   /**
@@ -45,7 +45,7 @@ public class StudyFragment_ViewBinding implements Unbinder {
    * with the fields.
    */
   @Override
-  public void a() {
+  public void unbind() {
     StudyFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -45,8 +45,8 @@ import app.common.util.TimeUtil;
 import app.common.util.ToastUtil;
 import ui.certificate.CertificateImageView;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
-import ui.keyboard.e_2;
+import app.common.util.StatusBarUtil;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
     public String studyType;
 
     public final String[] tabTitles = { String.valueOf(R.string.str_brief), String.valueOf(R.string.str_schedule) };
-    public e_2 immersionBar;
+    public ImmersionBar immersionBar;
 
 
     public String detailId;
@@ -155,9 +155,6 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
             certificateHelper.releaseBitmap();
         }
 
-        if (immersionBar != null) {
-            immersionBar.e();
-        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -181,7 +178,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
      */
     @Override
     public boolean isNetHeaderVisible() {
-        NetworkHelper.showNetHeader(this, false, true, R.color.c_recycle_bg);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.c_recycle_bg);
         return true;
     }
 
@@ -279,10 +276,10 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
     }
 
     public void initImmersionBar() {
-        immersionBar = e_2.A(this);
-        immersionBar.w(true, 0.2f);
-        immersionBar.o(34);
-        immersionBar.g();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.keyboardMode(34);
+        immersionBar.init();
     }
 
     /**

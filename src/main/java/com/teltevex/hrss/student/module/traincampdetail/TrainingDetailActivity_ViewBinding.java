@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
@@ -52,7 +52,7 @@ public class TrainingDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_certificate, "field 'LLCertificate' and method 'onButtonClick'");
     target.LLCertificate = Utils.castView(view, R.id.ll_certificate, "field 'LLCertificate'", LinearLayout.class);
     view890 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -61,7 +61,7 @@ public class TrainingDetailActivity_ViewBinding implements Unbinder {
     target.ivCertificate = Utils.findRequiredViewAsType(source, R.id.iv_certificate, "field 'ivCertificate'", ImageView.class);
     view = Utils.findRequiredView(source, 2131231327, "method 'onButtonClick'");
     view891 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -69,7 +69,7 @@ public class TrainingDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231352, "method 'onButtonClick'");
     view894 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -77,7 +77,7 @@ public class TrainingDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

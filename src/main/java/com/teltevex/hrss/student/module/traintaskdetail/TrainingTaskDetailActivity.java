@@ -36,7 +36,7 @@ import app.net.callback.TaskDetailCallback;
 import app.common.util.BitmapUtils;
 import app.common.util.TimeUtil;
 import app.common.util.ToastUtil;
-import app.client.student.core.util.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.imageload.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import app.net.LoadingDialogHelper;
@@ -134,7 +134,7 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
      */
     public Bitmap coverBitmap;
     //状态栏处理
-    public StatusBarHelper immersionBar;
+    public ImmersionBar immersionBar;
     /**
      * Created in onLoadData; loadCoverImage posts to it, so it must exist before a cover download
      * finishes.
@@ -205,10 +205,10 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
 
     public void initStatusBar() {
         //状态栏处理
-        immersionBar = StatusBarHelper.with(this);
-        immersionBar.setStatusBarDarkFont(true, 0.2F);
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2F);
         // soft input: adjustPan | stateHidden
-        immersionBar.setKeyboardMode(34);
+        immersionBar.keyboardMode(34);
         immersionBar.init();
     }
 
@@ -236,7 +236,7 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
         contentViewPager.setAdapter(pagerAdapter);
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void m(int position) {
+            public void onPageSelected(int position) {
                 // Keeps currentTab in step with swipes so the tab styling follows the page.
                 currentTab = position;
                 updateTabs();
@@ -248,7 +248,7 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
             }
 
             @Override
-            public void u0(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
@@ -348,10 +348,7 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
         if (null != coverBitmap) {
             coverBitmap = null;
         }
-        if (null != immersionBar) {
-            immersionBar.destroy();
-        }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
@@ -34,24 +34,24 @@ public class TrainingTaskDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentViewPager = Utils.c(source, R.id.content_view_pager, "field 'contentViewPager'", ViewPager.class);
-    target.tvBrief = Utils.c(source, R.id.tv_brief, "field 'tvBrief'", TextView.class);
+    target.contentViewPager = Utils.findRequiredViewAsType(source, R.id.content_view_pager, "field 'contentViewPager'", ViewPager.class);
+    target.tvBrief = Utils.findRequiredViewAsType(source, R.id.tv_brief, "field 'tvBrief'", TextView.class);
     target.lineBrief = Utils.findRequiredView(source, R.id.line_brief, "field 'lineBrief'");
-    target.tvCatalog = Utils.c(source, R.id.tv_catalog, "field 'tvCatalog'", TextView.class);
+    target.tvCatalog = Utils.findRequiredViewAsType(source, R.id.tv_catalog, "field 'tvCatalog'", TextView.class);
     target.lineCatalog = Utils.findRequiredView(source, R.id.line_catalog, "field 'lineCatalog'");
-    target.topImage = Utils.c(source, R.id.top_image, "field 'topImage'", ImageView.class);
-    target.tvTaskCycle = Utils.c(source, R.id.tv_task_cycle, "field 'tvTaskCycle'", TextView.class);
-    target.tvStudyTime = Utils.c(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
-    target.tvTaskTitle = Utils.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.tvLearnedTime = Utils.c(source, R.id.tv_learned_time, "field 'tvLearnedTime'", TextView.class);
-    target.ivTopHead = Utils.c(source, R.id.iv_top_head, "field 'ivTopHead'", ImageView.class);
-    target.ivStudyTimeTask = Utils.c(source, R.id.iv_study_time_task, "field 'ivStudyTimeTask'", ImageView.class);
-    target.llStudyOptions = Utils.c(source, R.id.ll_study_options, "field 'llStudyOptions'", LinearLayout.class);
+    target.topImage = Utils.findRequiredViewAsType(source, R.id.top_image, "field 'topImage'", ImageView.class);
+    target.tvTaskCycle = Utils.findRequiredViewAsType(source, R.id.tv_task_cycle, "field 'tvTaskCycle'", TextView.class);
+    target.tvStudyTime = Utils.findRequiredViewAsType(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.tvLearnedTime = Utils.findRequiredViewAsType(source, R.id.tv_learned_time, "field 'tvLearnedTime'", TextView.class);
+    target.ivTopHead = Utils.findRequiredViewAsType(source, R.id.iv_top_head, "field 'ivTopHead'", ImageView.class);
+    target.ivStudyTimeTask = Utils.findRequiredViewAsType(source, R.id.iv_study_time_task, "field 'ivStudyTimeTask'", ImageView.class);
+    target.llStudyOptions = Utils.findRequiredViewAsType(source, R.id.ll_study_options, "field 'llStudyOptions'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_brief, "method 'onButtonClick'");
     briefTab = view;
-    // DebouncingClickListener ignores further taps in quick succession, so a rapid double tap runs
+    // DebouncingOnClickListener ignores further taps in quick succession, so a rapid double tap runs
     // onButtonClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -59,7 +59,7 @@ public class TrainingTaskDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_catalog, "method 'onButtonClick'");
     catalogTab = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -67,7 +67,7 @@ public class TrainingTaskDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
     backButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

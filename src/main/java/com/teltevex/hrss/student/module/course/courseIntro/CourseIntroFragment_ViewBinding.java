@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -15,7 +15,7 @@ public class CourseIntroFragment_ViewBinding implements Unbinder {
   public CourseIntroFragment_ViewBinding(CourseIntroFragment target, View source) {
     this.target = target;
 
-    target.tvIntro = ViewFinder.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
   }
 
   /**

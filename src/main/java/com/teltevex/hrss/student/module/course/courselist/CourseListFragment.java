@@ -88,7 +88,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
         tvErr.setVisibility(View.INVISIBLE);
         rvCourseList.setVisibility(View.VISIBLE);
         adapter.resetSelection(isRefresh);
-        adapter.w0(items);
+        adapter.setNewInstance(items);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
         courseId = getActivity().getIntent().getExtras().getString("courseId");
         taskType = getActivity().getIntent().getExtras().getString("taskType");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCourseList.setLayoutManager(layoutManager);
         rvCourseList.setNestedScrollingEnabled(false);
         // items may still be null here. The first catalog load fills the list through showItems.
@@ -316,7 +316,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     public void onItemClick(View view, int position, ItemBean itemBean) {
         // Toggles this item's expanded state before the adapter is told about the position.
         itemBean.setShowChildren(!itemBean.isShowChildren());
-        adapter.l(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -20,9 +20,9 @@ public class CourseListFragment_ViewBinding implements Unbinder {
   public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
     this.target = target;
 
-    target.tvErr = ViewFinder.findRequiredViewAsType(source, R.id.tv_err,
+    target.tvErr = Utils.findRequiredViewAsType(source, R.id.tv_err,
         "field 'tvErr'", TextView.class);
-    target.rvCourseList = ViewFinder.findRequiredViewAsType(source, R.id.rv_course_list,
+    target.rvCourseList = Utils.findRequiredViewAsType(source, R.id.rv_course_list,
         "field 'rvCourseList'", RecyclerView.class);
   }
 

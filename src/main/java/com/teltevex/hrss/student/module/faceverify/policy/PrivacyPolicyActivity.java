@@ -14,7 +14,7 @@ import app.privacy.presenter.PrivacyView;
 import app.common.util.ToastUtil;
 import app.common.util.HtmlImageGetter;
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -35,7 +35,7 @@ public class PrivacyPolicyActivity extends BaseMVPActivity<PrivacyPresenter> imp
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBarStyle(this,false,true, R.color.color_white);
+        StatusBarUtil.setStatusBarStyle(this,false,true, R.color.color_white);
         setTitleText("隐私协议",true);
     }
 

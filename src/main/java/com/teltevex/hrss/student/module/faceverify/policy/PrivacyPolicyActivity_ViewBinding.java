@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.mine.widget.AutoSplitTextView;
@@ -17,7 +17,7 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // This is a required lookup, so a layout without this id fails here, at bind time.
-    target.autoSplitTextView = ViewFinder.findRequiredViewAsType(source, R.id.auto_split_text_view, "field 'autoSplitTextView'", AutoSplitTextView.class);
+    target.autoSplitTextView = Utils.findRequiredViewAsType(source, R.id.auto_split_text_view, "field 'autoSplitTextView'", AutoSplitTextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.teltevex.hrss.student.module.faceverify.policy.PrivacyPolicyActivity;
 
 import app.face.verify.FaceVerifier;
 import app.face.verify.VerifyListener;
-import app.common.network.core.util.NetworkUtils;
+import app.net.NetworkHelper;
 import app.face.presenter.FaceRecognitionPresenter;
 import app.face.presenter.FaceView;
 import app.user.cache.UserInfoCache;
@@ -39,7 +39,7 @@ import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
 import app.net.NetworkHelper;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -124,7 +124,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBarStyle(this,false,true, R.color.color_white);
+        StatusBarUtil.setStatusBarStyle(this,false,true, R.color.color_white);
         setTitleText(getResources().getString(R.string.face_verify_text),true);
         setBackButtonClickListener(view -> {
             exitVerify();
@@ -177,7 +177,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     @Override
     public void showFaceError(String message) {
         //提交失败返回提示，重拍提示
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkHelper.isNetworkAvailable(this)) {
             // Network failures replace the message and do not count toward the limit of 5.
             message = "网络异常";
         } else {
@@ -282,7 +282,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
             faceCameraView.setVisibility(View.VISIBLE);
             rlBom.setVisibility(View.VISIBLE);
         } else {
-            NetworkHelper.setStatusBarStyle(this,false,true, R.color.color_white);
+            StatusBarUtil.setStatusBarStyle(this,false,true, R.color.color_white);
             spaceVIewRl.setVisibility(View.VISIBLE);
             faceCameraView.setVisibility(View.GONE);
             rlBom.setVisibility(View.GONE);

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.DebouncingClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.face.platform.camera.base.CameraView;
 import com.teltevex.hrss.student.R;
 
 /**
- * Binds four views and routes three clicks to onButtonClick through DebouncingClickListener.
+ * Binds four views and routes three clicks to onButtonClick through DebouncingOnClickListener.
  */
 public class FaceCameraVerifyActivity_ViewBinding implements Unbinder {
 
@@ -34,31 +34,31 @@ public class FaceCameraVerifyActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw at bind time if a view is missing from the layout.
-    target.faceCameraView = ViewFinder.findRequiredViewAsType(source, R.id.camera_view, "field 'faceCameraView'", CameraView.class);
-    target.rlBom = ViewFinder.findRequiredViewAsType(source, R.id.tv_footer, "field 'rlBom'", RelativeLayout.class);
-    target.checkPrivacyPolicy = ViewFinder.findRequiredViewAsType(source, R.id.check_face_policy, "field 'checkPrivacyPolicy'", ImageView.class);
-    target.spaceVIewRl = ViewFinder.findRequiredViewAsType(source, R.id.space_rl, "field 'spaceVIewRl'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.start_btn, "method 'onButtonClick'");
+    target.faceCameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'faceCameraView'", CameraView.class);
+    target.rlBom = Utils.findRequiredViewAsType(source, R.id.tv_footer, "field 'rlBom'", RelativeLayout.class);
+    target.checkPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.check_face_policy, "field 'checkPrivacyPolicy'", ImageView.class);
+    target.spaceVIewRl = Utils.findRequiredViewAsType(source, R.id.space_rl, "field 'spaceVIewRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.start_btn, "method 'onButtonClick'");
     startButton = view;
     // Each listener captures target, so it keeps the activity reachable until it is removed in
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.privacy_link, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.privacy_link, "method 'onButtonClick'");
     privacyLinkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.check_face_layout, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.check_face_layout, "method 'onButtonClick'");
     agreeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.DebouncingClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -23,11 +23,11 @@ public class FaceVerifyRetryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRetryNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvRetryNum'", TextView.class);
+    target.tvRetryNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvRetryNum'", TextView.class);
     // This is a required lookup, so a layout without iv_close fails at bind time.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
     closeButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

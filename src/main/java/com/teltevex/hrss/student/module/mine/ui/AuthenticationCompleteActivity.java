@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.UserInfoBean;
-import com.teltevex.hrss.student.module.mine.widget.roundimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.user.cache.UserInfoCache;
 import app.common.util.StatusBarUtil;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
-import com.teltevex.hrss.student.module.mine.widget.roundimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Fills the activity's five view fields from source and clears them again in unbind.
@@ -23,7 +23,7 @@ public class AuthenticationCompleteActivity_ViewBinding implements Unbinder {
             "field 'mAuthenticationNameTv'", TextView.class);
         target.mAuthenticationIDNumberTv = Utils.findRequiredViewAsType(source, R.id.mAuthenticationIDNumberTv,
             "field 'mAuthenticationIDNumberTv'", TextView.class);
-        // The cast is to the project's RoundedImageView, so the layout must use that class under
+        // The cast is to com.makeramen's RoundedImageView, so the layout must use that class under
         // this id.
         target.mHeadImgRiv = Utils.findRequiredViewAsType(source, R.id.mHeadImgRiv, "field 'mHeadImgRiv'", RoundedImageView.class);
         target.authenticationIdStatusTv = Utils.findRequiredViewAsType(source, R.id.authenticationIdStatusTv, "field 'authenticationIdStatusTv'", TextView.class);

@@ -16,7 +16,7 @@ import app.presenter.StudyTimePresenter;
 import app.view.StudyTimeView;
 
 import app.net.LoadingDialogHelper;
-import app.net.NetworkHelper;
+import app.common.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -54,7 +54,7 @@ public class GRPGActivity extends BaseMVPActivity<StudyTimePresenter> implements
     @Override
     public void initViews() {
         super.initViews();
-        NetworkHelper.setStatusBarStyle(this, false, true, R.color.titleFFFFFF);
+        StatusBarUtil.setStatusBarStyle(this, false, true, R.color.titleFFFFFF);
         setTitleText(getResources().getString(R.string.personal_training_situation),true);
 
     }

@@ -13,7 +13,7 @@ import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.UserInfoBean;
 import com.teltevex.hrss.student.bean.event.UpdateNickNameEvent;
 import com.teltevex.hrss.student.module.certificate.MyCertificateActivity;
-import com.teltevex.hrss.student.module.mine.widget.roundimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.face.verify.FaceVerifier;
 import app.face.verify.VerifyListener;

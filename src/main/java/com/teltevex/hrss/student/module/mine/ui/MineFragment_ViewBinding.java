@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
-import com.teltevex.hrss.student.module.mine.widget.roundimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds five fields and routes six clicks to onClicked. The View fields are kept only so that
@@ -35,7 +35,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // ButterKnife's debouncing listener ignores a click that comes before the previous one's
         // frame has passed. The block is shared by all such listeners, so a double tap cannot open
         // two screens.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);
@@ -48,7 +48,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Click-only views have no field in the fragment, so only the view reference is kept here.
         view = Utils.findRequiredView(source, R.id.ivSetting, "method 'onClicked'");
         settingView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);
@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mgraduateRatioTv, "method 'onClicked'");
         grpgView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);
@@ -64,7 +64,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.llAuthentication, "method 'onClicked'");
         authenticationView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.llAboutUs, "method 'onClicked'");
         aboutUsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);
@@ -80,7 +80,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.certificateView, "method 'onClicked'");
         certificateView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicked(v);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.event.LogoutEvent;
 import com.teltevex.hrss.student.module.login.LoginActivity;
-import com.teltevex.hrss.student.module.mine.widget.roundimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.presenter.AccountPresenter;
 import app.common.util.StatusBarUtil;

@@ -20,14 +20,15 @@ import app.study.presenter.StudyListView;
 import app.common.util.ClickThrottle;
 import app.common.util.ToastUtil;
 
-import d.c.a.a.a.c_2;
-import d.c.a.a.a.g.d_2;
-import d.c.a.a.a.g.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.net.LoadingDialogHelper;
 import app.fragment.LazyFragment;
 
-import i.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresenter> implements StudyListView {
 
-    public c_2 adapter;
+    public BaseQuickAdapter adapter;
     /**
      * Page counter starting at 1; search resets it.
      */
@@ -62,7 +63,7 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
         loadData(true);
     }
 
-    public abstract c_2 createAdapter();
+    public abstract BaseQuickAdapter createAdapter();
 
     /**
      * isRefresh is true for the first load, pull to refresh, search and reload, and false only for
@@ -70,7 +71,7 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
      */
     public abstract void loadData(boolean isRefresh);
 
-    public abstract void onItemClicked(c_2<?, ?> adapter, View view, int position);
+    public abstract void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
     public void showLoading() {
         LoadingDialogHelper.showLoading(getContext());
@@ -108,21 +109,21 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
         super.initData(savedInstanceState);
         // The check keeps a repeated initData from registering this fragment twice; onDestroyView
         // removes it.
-        if (!i.b.a.c_2.c().j(this)) {
-            i.b.a.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         adapter = createAdapter();
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
-        adapter.e0().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadData(false);
             }
         });
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 synchronized (this) {
@@ -131,9 +132,9 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
             }
         });
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(c_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Taps within the throttle interval are dropped so one item is not opened twice.
                 if (ClickThrottle.isIntervalElapsed()) {
                     onItemClicked(adapter, view, position);
@@ -146,7 +147,7 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters here so the event handlers below stop running once the view is destroyed.
-        i.b.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -177,7 +178,7 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
         LoadingDialogHelper.dismissLoading();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(ChangeMechanismEvent event) {
         reload();
     }
@@ -185,7 +186,7 @@ public abstract class BaseStudyListFragment extends LazyFragment<StudyListPresen
     /**
      * Both events reload the list and, unlike search, keep the current query.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(RefreshStudyFragmentEvent event) {
         reload();
     }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.hrss.student.R;
 
@@ -21,16 +21,16 @@ public class BaseStudyListFragment_ViewBinding implements Unbinder {
   public BaseStudyListFragment_ViewBinding(BaseStudyListFragment target, View source) {
     this.target = target;
 
-    target.viewEmpty = c_2.c(source, R.id.view_empty, "field 'viewEmpty'", ViewStub.class);
-    target.rvList = c_2.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.swipeRefreshLayout = c_2.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", ViewStub.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**
    * Calling this twice throws. It nulls the three fields so the fragment stops holding the views.
    */
   @Override
-  public void a() {
+  public void unbind() {
     BaseStudyListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,7 +14,7 @@ public class BriefFragment_ViewBinding implements Unbinder {
   public BriefFragment_ViewBinding(BriefFragment target, View source) {
     this.target = target;
 
-    target.tvBrief = Utils.c(source, R.id.tv_brief, "field 'tvBrief'", TextView.class);
+    target.tvBrief = Utils.findRequiredViewAsType(source, R.id.tv_brief, "field 'tvBrief'", TextView.class);
   }
 
   /**

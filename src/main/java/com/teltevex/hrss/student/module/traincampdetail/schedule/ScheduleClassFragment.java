@@ -59,7 +59,7 @@ public class ScheduleClassFragment extends BaseFragment implements MenuView {
         if (adapter == null) {
             adapter = new MenuListAdapter(null);
         }
-        adapter.w0(menuListBeans);
+        adapter.setNewInstance(menuListBeans);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ScheduleClassFragment extends BaseFragment implements MenuView {
         // Only entries of item type 1 respond to taps. Content type 1 opens the course page; any
         // other content type opens the exam info page.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            MenuListBean menuListBean = (MenuListBean) adapter.U().get(position);
+            MenuListBean menuListBean = (MenuListBean) adapter.getData().get(position);
             if (null != menuListBean && menuListBean.getItemType() == 1) {
                 if (menuListBean.getType()== 1) {
                     // Course status 8 blocks opening and shows a "not started" toast. A null
@@ -87,8 +87,8 @@ public class ScheduleClassFragment extends BaseFragment implements MenuView {
                         return;
                     }
                     Intent intent = new Intent(getActivity(), CourseDetailPageActivity.class);
-                    intent.putExtra("courseId", String.valueOf(((MenuListBean) adapter.U().get(position)).getContentId()));
-                    intent.putExtra("trainId", String.valueOf(((MenuListBean) adapter.U().get(position)).getTrainId()));
+                    intent.putExtra("courseId", String.valueOf(((MenuListBean) adapter.getData().get(position)).getContentId()));
+                    intent.putExtra("trainId", String.valueOf(((MenuListBean) adapter.getData().get(position)).getTrainId()));
                     intent.putExtra("taskType", "1");
                     // These extras are added only after showScheduleDetail has delivered a
                     // schedule; otherwise the intent carries just the ids and task type.

@@ -18,7 +18,7 @@ public class ScheduleClassFragment_ViewBinding implements Unbinder {
   public ScheduleClassFragment_ViewBinding(ScheduleClassFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   /**

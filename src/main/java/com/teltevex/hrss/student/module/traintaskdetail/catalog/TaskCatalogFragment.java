@@ -51,7 +51,7 @@ public class TaskCatalogFragment extends MvpFragment<TaskActionPresenter> implem
         // A null bean, or a null or empty item list, leaves the current list and gate settings
         // unchanged.
         if (bean != null && bean.getTaskItemVoList() != null && bean.getTaskItemVoList().size() > 0) {
-            adapter.w0(bean.getTaskItemVoList());
+            adapter.setNewInstance(bean.getTaskItemVoList());
             adapter.setGateCondition(bean.getLockMode(), bean.getLockCourseRate(), bean.getLockExamCondition());
         }
     }
