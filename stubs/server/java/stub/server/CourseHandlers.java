@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -198,9 +200,8 @@ final class CourseHandlers {
         progress.cur = Math.max(progress.cur, Math.min(request.intParam("cur", 0), progress.max));
         progress.lastTime = Store.now();
         int seconds = Math.max(0, request.intParam("pollingTime", 0));
-        progress.seconds += seconds;
         state.courseSeconds.merge(courseId, seconds, Integer::sum);
-        String taskType = request.param("taskType", Learning.TRAINING);
+        int taskType = request.intParam("taskType", 1);
         int taskId = request.intParam("taskId", 0);
         if (taskId > 0) {
             state.ownerSeconds.merge(taskType + ":" + taskId, seconds, Integer::sum);
@@ -248,12 +249,12 @@ final class CourseHandlers {
     }
 
     private static String hours(int seconds) {
-        return String.format(java.util.Locale.ROOT, "%.2f", seconds / 3600.0);
+        return String.format(Locale.ROOT, "%.2f", seconds / 3600.0);
     }
 
     private Reply evaluationInfo(Request request) {
         int courseId = Json.integer(course(request), "id");
-        Map<Integer, Integer> scores = store.ratings.getOrDefault(courseId, new java.util.HashMap<>());
+        Map<Integer, Integer> scores = store.ratings.getOrDefault(courseId, new HashMap<>());
         int total = 0;
         for (int score : scores.values()) {
             total += score;
@@ -276,7 +277,7 @@ final class CourseHandlers {
         if (learning.courseRate(request.userId(), courseId) < 30) {
             return Reply.fail(1, "学习进度达到30%后才能评价");
         }
-        Map<Integer, Integer> scores = store.ratings.computeIfAbsent(courseId, id -> new java.util.HashMap<>());
+        Map<Integer, Integer> scores = store.ratings.computeIfAbsent(courseId, id -> new HashMap<>());
         if (scores.containsKey(request.userId())) {
             return Reply.fail(1, "您已评价过该课程");
         }

@@ -165,7 +165,10 @@ final class MonitorHandlers {
 
     // ---- versions ----
 
-    /** Version component: the newest version when it is newer than innerVersion, else null. */
+    /**
+     * Version component: the newest version (innerVersion, versionName, content, downloadUrl,
+     * isForce) when it is newer than the app's innerVersion, else null.
+     */
     private Reply versionInfo(Request request) {
         JsonObject latest = store.data.getAsJsonObject("version");
         if (Json.integer(latest, "innerVersion") <= request.intParam("innerVersion", 0)) {
@@ -180,12 +183,12 @@ final class MonitorHandlers {
      */
     private Reply appVersion(Request request) {
         JsonObject latest = store.data.getAsJsonObject("version");
-        boolean newer = compareVersions(Json.text(latest, "version"), request.param("versionCode", "")) > 0;
+        boolean newer = compareVersions(Json.text(latest, "versionName"), request.param("versionCode", "")) > 0;
         JsonObject result = new JsonObject();
-        result.addProperty("version", Json.text(latest, "version"));
+        result.addProperty("version", Json.text(latest, "versionName"));
         result.addProperty("downUrl", Json.text(latest, "downloadUrl"));
         result.add("fileSize", latest.get("fileSize"));
-        result.addProperty("reason", Json.text(latest, "description"));
+        result.addProperty("reason", Json.text(latest, "content"));
         result.addProperty("systemCurrentTime", Store.now());
         result.addProperty("updateState", !newer ? 0 : Json.integer(latest, "isForce") == 1 ? 2 : 1);
         JsonObject answer = new JsonObject();

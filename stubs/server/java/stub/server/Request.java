@@ -32,7 +32,7 @@ final class Request {
     private JsonElement body = JsonNull.INSTANCE;
     JsonObject user;
 
-    Request(HttpExchange exchange, Store store) throws IOException {
+    Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         parsePairs(exchange.getRequestURI().getRawQuery());
         String text;

@@ -56,7 +56,6 @@ final class Store {
     static final class ItemProgress {
         int cur;
         int max;
-        int seconds;
         String lastTime;
     }
 

@@ -116,7 +116,7 @@ public class StubServer {
                 status = 404;
                 body = "no such endpoint: " + path;
             } else {
-                Request request = new Request(exchange, store);
+                Request request = new Request(exchange);
                 Reply reply;
                 synchronized (store) {
                     request.user = store.userByToken(request.header("token"));

@@ -71,7 +71,7 @@ final class StudyHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("courseId", courseId);
         answer.addProperty("lastPlayTaskId", Json.integer(recent, "taskId"));
-        answer.addProperty("taskType", Json.text(recent, "taskType"));
+        answer.addProperty("taskType", Json.integer(recent, "taskType"));
         answer.addProperty("updateTime", Json.text(recent, "updateTime"));
         JsonObject courseDto = Json.pick(course, "id", "name", "pic");
         courseDto.addProperty("status", Json.text(course, "status"));

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.teltevex.versioncomponent.bean.VersionBean;
 
 import version.VersionManager;
-import version.store.VersionStore;
+import app.user.cache.PrefsCache;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class VersionChecker {
         params.put("platform", "1");
         LogUtil.info("版本请求参数"+versionCode+"***");
         // The stored value under this key is reset to empty before every check.
-        VersionStore.getInstance(activity).put(VersionManager.STORE_KEY,"");
+        PrefsCache.getInstance().putString(VersionManager.STORE_KEY,"");
         VersionManager.getInstance().checkVersion(isAuto, activity, "https://api.example/operate/v1/version/getInfo",params);
     }
     /**

@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
  * 测评列表
  */
 @SuppressLint("NonConstantResourceId")
-public class EvaluationListFragment extends BaseStudyListFragment<EvaluationItemAdapter> {
+public class EvaluationListFragment extends BaseStudyListFragment {
 
     public CountdownPopup toast;
 

@@ -17,7 +17,7 @@ import java.lang.ref.SoftReference;
  * 考试列表
  */
 @SuppressLint("NonConstantResourceId")
-public class ExamListFragment extends BaseStudyListFragment<ExamListAdapter> {
+public class ExamListFragment extends BaseStudyListFragment {
 
     public ExamListFragment() {
 

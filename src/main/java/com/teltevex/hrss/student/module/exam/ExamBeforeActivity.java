@@ -86,7 +86,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
     public void initViews() {
         super.initViews();
         StatusBarUtil.setStatusBarStyle(this, false, true, R.color.white);
-        showTitleText("考场纪律", true);
+        setTitleText("考场纪律", true);
 }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -91,8 +91,8 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
     public String pageTag = ExeptionActivity.class.getSimpleName();
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initViews() {
+        super.initViews();
         StatusBarUtil.setStatusBarStyle(this, false, true, 2131034512);
     }
 

@@ -422,7 +422,7 @@ public class LookExamResultActivity extends BaseMVPActivity<ExamReviewPresenter>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // unbinder is null if onLoadData never ran. Unbinding twice throws.
         if (null != unbinder) {
             unbinder.unbind();

@@ -41,15 +41,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is absent from source, so every id bound here must
         // exist in the layout; the string names the field in that error.
-        target.viewStatus = Utils.findRequiredView(source, R.id.statusHome, "field 'viewStatus'");
-        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.viewEmpty, "field 'viewEmpty'", ViewStub.class);
-        target.viewFull = Utils.findRequiredView(source, R.id.viewFull, "field 'viewFull'");
-        target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vpBanner, "field 'vpBanner'", ViewPager.class);
+        target.viewStatus = Utils.findRequiredView(source, R.id.v_status, "field 'viewStatus'");
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.vs_empty, "field 'viewEmpty'", ViewStub.class);
+        target.viewFull = Utils.findRequiredView(source, R.id.v_full, "field 'viewFull'");
+        target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
         target.ll_banner_dots_root = Utils.findRequiredViewAsType(source, R.id.ll_banner_dots_root, "field 'll_banner_dots_root'", LinearLayout.class);
         // This view backs both a field and the click handler, so it is cast into the field and
         // also kept in comingExamView.
-        view = Utils.findRequiredView(source, R.id.layoutComingExam, "field 'layoutComingExam' and method 'onClicked'");
-        target.layoutComingExam = Utils.castView(view, R.id.layoutComingExam, "field 'layoutComingExam'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_coming_exam, "field 'layoutComingExam' and method 'onClicked'");
+        target.layoutComingExam = Utils.castView(view, R.id.layout_coming_exam, "field 'layoutComingExam'", RelativeLayout.class);
         comingExamView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled.
@@ -59,8 +59,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutTrainingOne, "field 'layoutTrainingOne' and method 'onClicked'");
-        target.layoutTrainingOne = Utils.castView(view, R.id.layoutTrainingOne, "field 'layoutTrainingOne'", HomeTrainingItemView.class);
+        view = Utils.findRequiredView(source, R.id.layout_training_one, "field 'layoutTrainingOne' and method 'onClicked'");
+        target.layoutTrainingOne = Utils.castView(view, R.id.layout_training_one, "field 'layoutTrainingOne'", HomeTrainingItemView.class);
         trainingOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutTrainingTwo, "field 'layoutTrainingTwo' and method 'onClicked'");
-        target.layoutTrainingTwo = Utils.castView(view, R.id.layoutTrainingTwo, "field 'layoutTrainingTwo'", HomeTrainingItemView.class);
+        view = Utils.findRequiredView(source, R.id.layout_training_two, "field 'layoutTrainingTwo' and method 'onClicked'");
+        target.layoutTrainingTwo = Utils.castView(view, R.id.layout_training_two, "field 'layoutTrainingTwo'", HomeTrainingItemView.class);
         trainingTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,17 +77,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClicked(v);
             }
         });
-        target.layoutLive = Utils.findRequiredViewAsType(source, R.id.layoutLive, "field 'layoutLive'", LinearLayout.class);
-        target.layoutTraining = Utils.findRequiredViewAsType(source, R.id.layoutTraining, "field 'layoutTraining'", LinearLayout.class);
-        target.tvMockExam = Utils.findRequiredViewAsType(source, R.id.tvMockExam, "field 'tvMockExam'", TextView.class);
-        target.tvExamTitle = Utils.findRequiredViewAsType(source, R.id.tvExamTitle, "field 'tvExamTitle'", TextView.class);
-        target.tvExamTime = Utils.findRequiredViewAsType(source, R.id.tvExamTime, "field 'tvExamTime'", TextView.class);
-        target.tvExamLength = Utils.findRequiredViewAsType(source, R.id.tvExamLength, "field 'tvExamLength'", TextView.class);
-        target.trainingHeader = Utils.findRequiredViewAsType(source, R.id.trainingHeader, "field 'trainingHeader'", AutoHomeHeaderView.class);
-        target.tvSelectedOrg = Utils.findRequiredViewAsType(source, R.id.tvSelectedOrg, "field 'tvSelectedOrg'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.viewOrgSelector, "field 'viewOrgSelector' and method 'onClicked'");
+        target.layoutLive = Utils.findRequiredViewAsType(source, R.id.layout_live, "field 'layoutLive'", LinearLayout.class);
+        target.layoutTraining = Utils.findRequiredViewAsType(source, R.id.layout_training, "field 'layoutTraining'", LinearLayout.class);
+        target.tvMockExam = Utils.findRequiredViewAsType(source, R.id.tv_mock_exam, "field 'tvMockExam'", TextView.class);
+        target.tvExamTitle = Utils.findRequiredViewAsType(source, R.id.tv_exam_title, "field 'tvExamTitle'", TextView.class);
+        target.tvExamTime = Utils.findRequiredViewAsType(source, R.id.tv_exam_time, "field 'tvExamTime'", TextView.class);
+        target.tvExamLength = Utils.findRequiredViewAsType(source, R.id.tv_exam_length, "field 'tvExamLength'", TextView.class);
+        target.trainingHeader = Utils.findRequiredViewAsType(source, R.id.training_header, "field 'trainingHeader'", AutoHomeHeaderView.class);
         // viewOrgSelector is a plain View, so no cast is needed.
-        target.viewOrgSelector = view;
+        target.viewOrgSelector = Utils.findRequiredView(source, R.id.v_org_selector, "field 'viewOrgSelector'");
+        // The organisation name is the click target, as onClicked's switch expects.
+        view = Utils.findRequiredView(source, R.id.tv_selected_org, "field 'tvSelectedOrg' and method 'onClicked'");
+        target.tvSelectedOrg = Utils.castView(view, R.id.tv_selected_org, "field 'tvSelectedOrg'", TextView.class);
         orgSelectorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +96,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutRecentStudy, "field 'layoutRecentStudy' and method 'onClicked'");
-        target.layoutRecentStudy = Utils.castView(view, R.id.layoutRecentStudy, "field 'layoutRecentStudy'", HomeImmediateStudyItemView.class);
+        view = Utils.findRequiredView(source, R.id.layout_recent_study, "field 'layoutRecentStudy' and method 'onClicked'");
+        target.layoutRecentStudy = Utils.castView(view, R.id.layout_recent_study, "field 'layoutRecentStudy'", HomeImmediateStudyItemView.class);
         recentStudyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,12 +34,12 @@ import uniform.custom.activity.BaseMVPActivity;
  * view appears only when the first page fails or comes back empty.
  */
 public class CourseLiveListActivity extends BaseMVPActivity<LiveRoomPresenter> implements LiveRoomView {
-    @BindView(R.id.viewEmpty)
+    @BindView(R.id.view_empty)
     public ViewStub viewEmpty;
     public View emptyView;
-    @BindView(R.id.mCourseLiveListRl)
+    @BindView(R.id.rv_course_live_list)
     public RecyclerView mCourseLiveListRl;
-    @BindView(R.id.layoutRefresh)
+    @BindView(R.id.layout_refresh)
     public SwipeRefreshLayout layoutRefresh;
 
     public CourseLiveAdapter adapter;

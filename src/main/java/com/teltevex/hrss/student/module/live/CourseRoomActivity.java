@@ -57,36 +57,36 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
 
     private String mTeacherId = "";
     private String mScreenShareId = "";
-    @BindView(R.id.mVideoViewAnchor)
+    @BindView(R.id.video_view_anchor)
     public TXCloudVideoView mVideoViewAnchor;
-    @BindView(R.id.mCourseRoomTitleBackIv)
+    @BindView(R.id.iv_course_live_room_title_back)
     public ImageView mCourseRoomTitleBackIv;
-    @BindView(R.id.mCourseRoomTitleFl)
+    @BindView(R.id.fl_course_live_room_title)
     public FrameLayout mCourseRoomTitleFl;
-    @BindView(R.id.mCourseRoomTitleTv)
+    @BindView(R.id.tv_course_live_room_title)
 
     public TextView mCourseRoomTitleTv;
-    @BindView(R.id.mVideoViewAudience)
+    @BindView(R.id.video_view_audience)
     public TXCloudVideoView mVideoViewAudience;
 
-    @BindView(R.id.mCourseRoomChatAreaLl)
+    @BindView(R.id.ll_course_room_chat_area)
     public LinearLayout mCourseRoomChatAreaLl;
-    @BindView(R.id.mCourseRoomLiveAreaLl)
+    @BindView(R.id.ll_course_room_live_area)
     public LinearLayout mCourseRoomLiveAreaLl;
-    @BindView(R.id.mCourseRoomLiveChatAreaLl)
+    @BindView(R.id.ll_course_room_live_chat_area)
     public LinearLayout mCourseRoomLiveChatAreaLl;
-    @BindView(R.id.mCourseRoomLinkMicArea)
+    @BindView(R.id.rl_course_live_room_linkmic_area)
     public RelativeLayout mCourseRoomLinkMicArea;
-    @BindView(R.id.mCourseRoomLinkMicRingOffIv)
+    @BindView(R.id.iv_course_live_room_linkmic_ring_off)
     public ImageView mCourseRoomLinkMicRingOffIv;
-    @BindView(R.id.mCourseRoomLinkMicTimeTv)
+    @BindView(R.id.tv_course_live_room_linkmic_time)
     public TextView mCourseRoomLinkMicTimeTv;
 
-    @BindView(R.id.mScreenShareAreaRl)
+    @BindView(R.id.rl_screen_share_area)
     public RelativeLayout mScreenShareAreaRl;
-    @BindView(R.id.mScreenShareTipsTv)
+    @BindView(R.id.tv_course_room_screen_share_tip)
     public TextView mScreenShareTipsTv;
-    @BindView(R.id.mVideoScreenShareViewAnchor)
+    @BindView(R.id.txvv_screen_share)
     public TXCloudVideoView mVideoScreenShareViewAnchor;
 
     private LiveRoomManager mLiveRoomManager;
@@ -306,10 +306,10 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.mCourseRoomLinkMicRingOffIv:
+            case R.id.iv_course_live_room_linkmic_ring_off:
                 stopLinkMicSession();
                 break;
-            case R.id.mCourseRoomTitleBackIv:
+            case R.id.iv_course_live_room_title_back:
                 // The back icon routes through onBackPressed so the same result is set.
                 onBackPressed();
                 break;
@@ -900,7 +900,7 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         LogUtil.logAndSave("====================onDestroy==================", true);
         // 关闭连麦

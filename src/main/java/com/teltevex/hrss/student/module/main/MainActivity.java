@@ -25,8 +25,8 @@ import app.base.BasePresenter;
 import app.common.util.GsonHolder;
 import app.common.util.ToastUtil;
 import app.common.util.VersionChecker;
-import base.kit.common.Constants;
-import base.kit.common.storage.SpHelper;
+import app.user.cache.PrefsCache;
+import version.VersionManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -184,7 +184,7 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
     public void checkVersion(){
         // A non-empty cached version record shows the update dialog directly, forced unless
         // isForce is 0. An empty record falls back to VersionChecker.checkVersion.
-        String content = (String) SpHelper.getInstance(this).get(Constants.KEY_VERSION_INFO, "");
+        String content = PrefsCache.getInstance().getString(VersionManager.STORE_KEY);
         if(!content.equals("")){
             VersionBean versionBean = GsonHolder.getGson().fromJson(content, VersionBean.class);
             if(versionBean.getIsForce() == 0){
