@@ -38,7 +38,7 @@ public class ExamErrorPresenter extends BasePresenter<ExamErrorView> {
                     // Null data on a successful response shows a fixed toast and leaves the view
                     // unchanged.
                     if (examErroBean != null) {
-                        getView().showExamErrors(examErroBean);
+                        getView().showExamError(examErroBean);
                     } else {
                         ToastUtil.showShortToast("获取数据失败");
                     }

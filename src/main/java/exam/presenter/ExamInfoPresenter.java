@@ -68,7 +68,7 @@ public class ExamInfoPresenter extends BasePresenter<ExamHistoryView> {
                     ExamHistoryBean examHistoryBean = examHistoryBeanBaseBean.getData();
                     // Unlike loadExamInfo, the data is not null-checked here, so showHistory
                     // receives null when the server sends none.
-                    getView().showHistory(examHistoryBean);
+                    getView().showExamHistory(examHistoryBean);
                 } else {
                     ToastUtil.showShortToast(examHistoryBeanBaseBean.getMessage());
                 }

@@ -139,7 +139,7 @@ public class QuestionFragment extends Fragment {
                 activity.refreshCardCounts();
 
 
-activity.checkHalfwayFaceVerify();
+activity.checkMidwayFaceVerify();
 
             }
         });

@@ -165,12 +165,12 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
 
     @Override
     public void hideLoading() {
-        LoadingDialogHelper.closeDialog(this);
+        LoadingDialogHelper.dismissLoading();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogHelper.showDialog();
+        LoadingDialogHelper.showLoading(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
     @Override
     public void showCountdown(int countdown) {
         // 确认后，进入考试页面
-        ExamActivity.startExam(this, isTest, countdown+"", trainId, examId, businessId, businessType,faceRecogBeforeExam,faceRecogCommitExam,faceRecogDuringExam);
+        ExamActivity.launch(this, isTest, countdown+"", trainId, examId, businessId, businessType,faceRecogBeforeExam,faceRecogCommitExam,faceRecogDuringExam);
         finish();
     }
 

@@ -168,7 +168,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
 
 
     @Override
-    public void showExamResult(ExamErroBean bean) {
+    public void showExamError(ExamErroBean bean) {
         // A result that arrives after the page is gone is dropped before any view is touched.
         if (ExamActivity.isActivityGone(this)) return;
 

@@ -37,7 +37,7 @@ import app.shared.student.core.feature.detail.tab.ScheduleView;
 import app.shared.student.core.util.BitmapUtil;
 import app.shared.student.core.util.TimeUtil;
 import app.shared.student.core.util.ToastUtil;
-import app.shared.student.core.util.bar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import image.load.ImageLoader;
 
@@ -82,7 +82,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
      * Taken from the "detailId" extra written by launch.
      */
     public String detailId;
-    public StatusBarHelper statusBarConfig;
+    public ImmersionBar statusBarConfig;
     public BriefFragment briefFragment;
     public ScheduleClassFragment scheduleFragment;
     public BriefView briefView;
@@ -319,10 +319,6 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        if (statusBarConfig != null) {
-            statusBarConfig.destroy();
-        }
     }
 
     public final void loadData() {
@@ -333,11 +329,11 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
     }
 
     public void initStatusBar() {
-        StatusBarHelper config = StatusBarHelper.with(this);
-        config.setDarkFont(true, 0.2f);
-        config.setMode(34);
+        ImmersionBar config = ImmersionBar.with(this);
+        config.statusBarDarkFont(true, 0.2f);
+        config.keyboardMode(34);
         statusBarConfig = config;
-        config.apply();
+        config.init();
     }
 
     @Override

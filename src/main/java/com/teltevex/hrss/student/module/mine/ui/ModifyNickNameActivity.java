@@ -122,12 +122,12 @@ public class ModifyNickNameActivity extends BaseMVPActivity<NicknamePresenter> i
 
     @Override
     public void showLoading() {
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.dismissLoading();
     }
 
     public TextWatcher nickNameWatcher = new TextWatcher() {

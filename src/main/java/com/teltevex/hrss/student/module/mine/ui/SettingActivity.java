@@ -105,12 +105,12 @@ public class SettingActivity extends BaseMVPActivity<AccountPresenter> implement
 
     @Override
     public void showLoading() {
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.dismissLoading();
     }
 
     @Override
