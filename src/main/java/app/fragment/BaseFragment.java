@@ -19,7 +19,8 @@ import app.net.NetworkHelper;
 
 import butterknife.ButterKnife;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import com.teltevex.hrss.student.R;
@@ -156,11 +157,11 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         // While offline, loadData is skipped but the resume is still tracked.
         if (!skipNetworkCheck() && !NetworkHelper.isNetworkConnected(getContext())) {
-            SensorsDataAutoTrackHelper.trackFragmentResume(this);
+            FragmentTrackHelper.trackFragmentResume(this);
             return;
         }
         loadData();
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
@@ -218,20 +219,20 @@ public abstract class BaseFragment extends Fragment {
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, z);
+        FragmentTrackHelper.trackOnHiddenChanged(this, z);
     }
 
     @Override
     @SensorsDataInstrumented
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, z);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, z);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, bundle);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }
 }

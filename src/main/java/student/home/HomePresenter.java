@@ -37,19 +37,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onFailure(Exception exception) {
                 // Skips the UI update when no view is attached by the time the response arrives.
-                if (mView != null){
-                    mView.showScheduleError("请求失败");
+                if (view != null){
+                    view.showScheduleError("请求失败");
                 }
             }
 
             @Override
             public void onSuccess(BaseBean<ScheduleDetailBean> bean) {
-                if (mView != null){
+                if (view != null){
                     // Only code 0 counts as success here; isSuccess() is not consulted.
                     if (bean.getCode() == 0){
-                        mView.showScheduleDetail(bean.getData());
+                        view.showScheduleDetail(bean.getData());
                     }else {
-                        mView.showScheduleError(bean.getMessage());
+                        view.showScheduleError(bean.getMessage());
                     }
                 }
             }
@@ -65,22 +65,22 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getTrainList(param, new ResponseCallback<BaseBean<HomeTrainingBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                if (mView != null){
-                    mView.hideLoading();
-                    mView.showTrainingError("获取训练营失败");
+                if (view != null){
+                    view.hideLoading();
+                    view.showTrainingError("获取训练营失败");
                 }
             }
 
             @Override
             public void onSuccess(BaseBean<HomeTrainingBean> bean) {
                 // Hides loading before branching so it clears on both outcomes.
-                mView.hideLoading();
+                view.hideLoading();
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
                 // Both code 0 and isSuccess() must hold; otherwise the server message is toasted
                 // instead of calling showTrainingError.
                 if (code == 0 && success){
-                    mView.showTraining(bean.getData());
+                    view.showTraining(bean.getData());
                 }else {
                     ToastUtil.showShortToast(bean.getMessage());
                 }
@@ -96,9 +96,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
                 if (code == 0 && success){
-                    mView.showUserInfo(bean.getData());
+                    view.showUserInfo(bean.getData());
                 }else {
-                    mView.showUserInfoError();
+                    view.showUserInfoError();
                 }
             }
 
@@ -112,21 +112,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void loadTaskRule(String trainId){
         // Paired with hideLoading in both callbacks below.
-        mView.showLoading();
+        view.showLoading();
         model.getTaskRule(trainId, new ResponseCallback<BaseBean<TaskRuleBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                mView.hideLoading();
-                mView.showRuleError("获取课程条件失败");
+                view.hideLoading();
+                view.showRuleError("获取课程条件失败");
             }
 
             @Override
             public void onSuccess(BaseBean<TaskRuleBean> bean) {
-                mView.hideLoading();
+                view.hideLoading();
                 if (bean.getCode() == 0 && bean.isSuccess()){
-                    mView.showTaskRule(bean.getData());
+                    view.showTaskRule(bean.getData());
                 }else {
-                    mView.showRuleError(bean.getMessage());
+                    view.showRuleError(bean.getMessage());
                 }
             }
         });
@@ -155,7 +155,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getUserBranchList(new ResponseCallback<BaseBean<List<OrgListBean>>>() {
             @Override
             public void onFailure(Exception exception) {
-                mView.hideLoading();
+                view.hideLoading();
                 // HomeView has no org-list error method, so failures go through
                 // showRecentStudyError with the exception message.
                 getView().showRecentStudyError(exception.getMessage());
@@ -171,7 +171,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     ToastUtil.showShortToast(bean.getMessage());
                     // Loading is hidden only on failure paths; on success the view must hide it
                     // itself.
-                    mView.hideLoading();
+                    view.hideLoading();
                 }
             }
         });

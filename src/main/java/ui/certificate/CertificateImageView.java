@@ -27,7 +27,7 @@ import app.common.util.ToastUtil;
 import app.imageload.ImageLoader;
 import app.net.LoadingDialogHelper;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 

@@ -84,16 +84,16 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
             @Override
             public void onFailure(Exception ex) {
                 //失败
-                mView.showLiveResult(false,"进入直播间失败");
+                view.showLiveResult(false,"进入直播间失败");
             }
 
             @Override
             public void onSuccess(BaseBean info) {
                 if(info.getCode()==0&&info.isSuccess()){
-                    mView.showLiveResult(true,info.getMessage());
+                    view.showLiveResult(true,info.getMessage());
                 }else{
                     //失败
-                    mView.showLiveResult(false,info.getMessage());
+                    view.showLiveResult(false,info.getMessage());
                 }
             }
         });

@@ -21,20 +21,20 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
      * when no view is attached.
      */
     public void loadEvaluations(String cid, String pageIndex, boolean showLoading) {
-        model.getEvaluationList(cid, pageIndex, new ResponseCallback<BaseBean<StudyEvaluationBean>>() {
+        model.getMyAssessList(cid, pageIndex, new ResponseCallback<BaseBean<StudyEvaluationBean>>() {
             @Override
             public void onFailure(Exception e) {
                 // Failures show a fixed message, not the exception text.
-                mvpView.showError("获取测评列表失败");
+                view.showError("获取测评列表失败");
             }
 
             @Override
             public void onSuccess(BaseBean<StudyEvaluationBean> t) {
-                if (mvpView != null) {
+                if (view != null) {
                     if (t.getCode() == 0) {
-                        mvpView.showData(t);
+                        view.showData(t);
                     } else {
-                        mvpView.showError(t.getMessage());
+                        view.showError(t.getMessage());
                     }
                 }
             }
@@ -47,7 +47,7 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
      */
     public void loadHomeTraining(String cid, int page) {
         // In this call the callback comes before cid and page.
-        model.getHomeTraining(new ResponseCallback<BaseBean<HomeTrainingBean>>() {
+        model.getTrainList(new ResponseCallback<BaseBean<HomeTrainingBean>>() {
             @Override
             public void onFailure(Exception e) {
                 getView().showError(e.getMessage());
@@ -74,16 +74,16 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
         model.getTaskList(cid, pageIndex, new ResponseCallback<BaseBean<StudyTaskListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                mvpView.showError("获取任务列表失败");
+                view.showError("获取任务列表失败");
             }
 
             @Override
             public void onSuccess(BaseBean<StudyTaskListBean> t) {
-                if (mvpView != null) {
+                if (view != null) {
                     if (t.getCode() == 0) {
-                        mvpView.showData(t);
+                        view.showData(t);
                     } else {
-                        mvpView.showError(t.getMessage());
+                        view.showError(t.getMessage());
                     }
                 }
             }
@@ -94,19 +94,19 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
      * Same rule as loadEvaluations, with a fixed exam-specific failure message.
      */
     public void loadExams(String cid, String pageIndex, boolean showLoading) {
-        model.getExamList(cid, pageIndex, new ResponseCallback<BaseBean<StudyExamListBean>>() {
+        model.getUserExams(cid, pageIndex, new ResponseCallback<BaseBean<StudyExamListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                mvpView.showError("获取考试列表失败");
+                view.showError("获取考试列表失败");
             }
 
             @Override
             public void onSuccess(BaseBean<StudyExamListBean> t) {
-                if (mvpView != null) {
+                if (view != null) {
                     if (t.getCode() == 0) {
-                        mvpView.showData(t);
+                        view.showData(t);
                     } else {
-                        mvpView.showError(t.getMessage());
+                        view.showError(t.getMessage());
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
     }
 
     @Override
-    public void onDataLoaded(BaseBean baseBean) {
+    public void showData(BaseBean baseBean) {
         // The payload is cast to StudyTaskListBean, so the presenter must deliver that type here.
         StudyTaskListBean taskListBean = (StudyTaskListBean) baseBean.getData();
         adapter.getLoadMoreModule().setEnableLoadMore(!taskListBean.isIsLastPage());
@@ -106,7 +106,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
         }
         // Unlike the training list, the page number is sent as a string, along with the first-page
         // flag.
-        presenter.loadTaskList(query, pageIndex+"",showEmptyOnError);
+        presenter.loadTasks(query, pageIndex+"",showEmptyOnError);
 
     }
 }

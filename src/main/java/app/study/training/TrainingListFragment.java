@@ -47,12 +47,12 @@ public class TrainingListFragment extends BaseStudyListFragment {
 
     @Override
     public TrainingListAdapter createAdapter() {
-        // Starts with no data; rows arrive through onDataLoaded.
+        // Starts with no data; rows arrive through showData.
         return new TrainingListAdapter(null);
     }
 
     @Override
-    public void onDataLoaded(BaseBean baseBean) {
+    public void showData(BaseBean baseBean) {
         // The payload is cast to HomeTrainingBean, so the presenter must deliver that type here.
         HomeTrainingBean trainingListBean = (HomeTrainingBean) baseBean.getData();
         adapter.getLoadMoreModule().setEnableLoadMore(!trainingListBean.isLastPage());
@@ -116,7 +116,7 @@ public class TrainingListFragment extends BaseStudyListFragment {
         } else {
             pageIndex++;
         }
-        presenter.loadTrainingList(query,pageIndex);
+        presenter.loadHomeTraining(query,pageIndex);
 
     }
 

@@ -29,7 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.hrss.student.R;
 
@@ -128,7 +129,7 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
                 // Navigation always stays in the WebView this client was set on
                 webView.loadUrl(s);
-                SensorsDataAutoTrackHelper.loadUrl2(webView, s);
+                JSHookAop.loadUrl(webView, s);
                 return true;
             }
         });
@@ -189,7 +190,7 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
             }
         });
         webView.loadUrl(pageUrl);
-        SensorsDataAutoTrackHelper.loadUrl2(webView, pageUrl);
+        JSHookAop.loadUrl(webView, pageUrl);
         if (Build.VERSION.SDK_INT >= Build
                 .VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -203,7 +204,7 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
         super.onDestroy();
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, null, "", "text/html", "utf-8", null);
+            JSHookAop.loadDataWithBaseURL(webView, null, "", "text/html", "utf-8", null);
             webView.clearHistory();
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();

@@ -3,7 +3,7 @@ package com.teltevex.hrss.student.module.course;
 import android.content.Intent;
 import android.view.View;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.CourseDetailBean;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.event.ExamBackEvent;
 import com.teltevex.hrss.student.bean.event.FaceVerifyEvent;

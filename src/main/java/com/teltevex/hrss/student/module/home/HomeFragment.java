@@ -155,7 +155,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initBanner(JSONArray bannerList) {
-        List<View> viewList = new ArrayList<>();
+        ArrayList<View> viewList = new ArrayList<>();
 
         if (ll_banner_dots_root == null) {
             return;
@@ -478,7 +478,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
     }
 
     @Override
-    public void onOrgSelected(SelectItem vItem) {
+    public void onItemSelected(SelectItem vItem) {
         OrgListBean orgInfo = (OrgListBean) vItem.getData();
         if (orgInfo != null) {
             saveTrackInfo(orgInfo.getActor(),orgInfo.getOrgan(),orgInfo.getName(),orgInfo.getUserId(),orgInfo.getBranch());

@@ -229,9 +229,9 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
         layoutHeader.setViewAttribute(att);
 
 
-        briefView.showDescription(scheduleDetailBean.getDescription());
+        briefView.showText(scheduleDetailBean.getDescription());
 
-        scheduleView.setScheduleDetail(scheduleDetailBean);
+        scheduleView.showScheduleDetail(scheduleDetailBean);
 
         // A null isConfigCert or any value other than 1 hides the certificate row and skips the
         // certificate request.

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.teltevex.face.platform.camera.base.CameraView;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.event.FaceVerifyEvent;

@@ -22,7 +22,7 @@ import uniform.custom.activity.BaseMVPActivity;
 
 /**
  * Shows two separate results, learned time and training-class counts. Both arrive through
- * showStudyData.
+ * showTrainCampTime(BaseBean).
  */
 public class GRPGActivity extends BaseMVPActivity<StudyTimePresenter> implements StudyTimeView {
     @BindView(R.id.mStudyTimeTv)
@@ -64,14 +64,14 @@ public class GRPGActivity extends BaseMVPActivity<StudyTimePresenter> implements
         // Binding comes before the requests so that the result callbacks find the TextViews set.
         ButterKnife.bind(this);
         presenter = createPresenter();
-        // Both loads are issued together. showStudyData tells the replies apart by payload type,
+        // Both loads are issued together. showTrainCampTime(BaseBean) tells the replies apart by payload type,
         // so the order they come back in does not matter.
         presenter.loadLearnedTime();
         presenter.loadTrainCampTime();
     }
 
     @Override
-    public void showStudyData(BaseBean bean) {
+    public void showTrainCampTime(BaseBean bean) {
         // Dispatch is by the runtime type of data. A null payload, or a payload of any other type,
         // is dropped with no message.
         if (bean.getData() != null) {

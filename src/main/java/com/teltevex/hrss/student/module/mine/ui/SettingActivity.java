@@ -133,7 +133,7 @@ public class SettingActivity extends BaseMVPActivity<AccountPresenter> implement
     public final void clearUserData() {
         UserInfoCache.getInstance().setUserInfo(null);
         UserInfoCache.getInstance().setLoggedIn(false);
-        PrefsCache.getInstance().clearCache();
+        PrefsCache.getInstance().clear2();
     }
 
     /**
