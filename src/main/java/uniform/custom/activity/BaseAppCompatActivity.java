@@ -57,6 +57,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public TextView mCommonSubTitleTextView;
     public TextView mCommonRightTextView;
     public ImageView mBackButton;
+    /**
+     * The header title again, under the name the fragment base uses.
+     */
+    public TextView titleView;
 
 
     /**
@@ -311,6 +315,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         mCommonHeaderView.setBackgroundColor(getWindow().getStatusBarColor());
         mCommonSubTitleTextView = mCommonHeaderView.subTitleTextView;
         mCommonTitleTextView = mCommonHeaderView.titleTextView;
+        titleView = mCommonTitleTextView;
         mCommonRightTextView = mCommonHeaderView.rightTextView;
         mBackButton = mCommonHeaderView.backButton;
         setBackButtonClickListener(null);

@@ -161,7 +161,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     }
 
     @Override
-    public void showTrainTimeError(String msg) {
+    public void showError(String msg) {
         ToastUtil.showShortToast(msg);
         setAdapterState(false);
     }
@@ -281,8 +281,8 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
         // items may still be null here. The first catalog load fills the list through showItems.
         adapter = new CatalogAdapter(R.layout.holder_course_item, items, getContext(), this, presenter, this);
         rvCourseList.setAdapter(adapter);
-        adapter.setItemClickListener(this);
-        adapter.setTaskType(taskType);
+        adapter.setActionCallback(this);
+        adapter.setRestricted(taskType);
         loadCourseItems(courseId, trainId, taskType);
     }
 
