@@ -6,11 +6,9 @@ import static org.junit.Assert.assertSame;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.teltevex.hrss.student.support.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
+public class MyApplicationTest extends AppTest {
 
     @Test
     public void applicationFromTheManifestStartsAndPinnedIdsResolve() {

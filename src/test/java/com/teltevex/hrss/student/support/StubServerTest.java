@@ -21,9 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +32,7 @@ import stub.server.StubServer;
  * requests pointed at it through the stub.api setting, and helpers that let the main looper run
  * until the app's asynchronous work has arrived.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class StubServerTest {
+public abstract class StubServerTest extends AppTest {
 
     public static final String ACCOUNT = "13800000001";
     public static final String PASSWORD = "Passw0rd1";
