@@ -89,8 +89,8 @@ public class VersionManager {
         if (updateDialog != null && updateDialog.isShowing() && updateDialog.getOwnerActivity() == activity) {
             return;
         }
-        String title = TextUtils.isEmpty(versionBean.getVersion()) ? "发现新版本" : "发现新版本 V" + versionBean.getVersion();
-        String message = TextUtils.isEmpty(versionBean.getDescription()) ? "有新的版本可以更新" : versionBean.getDescription();
+        String title = TextUtils.isEmpty(versionBean.getVersionName()) ? "发现新版本" : "发现新版本 V" + versionBean.getVersionName();
+        String message = TextUtils.isEmpty(versionBean.getContent()) ? "有新的版本可以更新" : versionBean.getContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)

@@ -180,7 +180,8 @@ final class CourseHandlers {
 
     /**
      * A learning log: the item's position (cur of max) and pollingTime seconds of study, which
-     * count for the course, its training (taskType 1) or task (taskType 2), and the statistics.
+     * count for the course and its training (taskType 1) or task (taskType 2). The statistics
+     * (getAllLearnedData) count what timingNotify reports.
      */
     private Reply saveLog(Request request) {
         JsonObject course = course(request);
@@ -206,7 +207,6 @@ final class CourseHandlers {
         if (taskId > 0) {
             state.ownerSeconds.merge(taskType + ":" + taskId, seconds, Integer::sum);
         }
-        store.addStudyTime(userId, seconds);
         JsonObject recent = new JsonObject();
         recent.addProperty("courseId", courseId);
         recent.addProperty("courseItemId", itemId);

@@ -156,6 +156,12 @@ final class Store {
         return stored != null && stored.code.equals(code) && stored.expires > System.currentTimeMillis();
     }
 
+    /** The code last made for the account (the one the log printed), null when there is none. */
+    String authCode(String account) {
+        AuthCode stored = authCodes.get(account.toLowerCase());
+        return stored == null ? null : stored.code;
+    }
+
     void useAuthCode(String account) {
         authCodes.remove(account.toLowerCase());
     }

@@ -2,6 +2,7 @@ package stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -95,6 +96,24 @@ public class StubServer {
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The auth code last sent to the account (as printed to the log), null when there is none. */
+    public String authCode(String account) {
+        synchronized (store) {
+            return store.authCode(account);
+        }
+    }
+
+    /**
+     * When the account entered the live room or last reported its presence there
+     * (judgeOnlineInfo), null when it has not entered the room.
+     */
+    public String liveRoomPresence(String account, int roomId) {
+        synchronized (store) {
+            JsonObject user = store.userByAccount(account);
+            return user == null ? null : store.state(Json.integer(user, "id")).rooms.get(roomId);
+        }
     }
 
     public void stop() {

@@ -153,13 +153,14 @@ final class StudyHandlers {
     /**
      * The study rules of a training. The course catalog re-reads this object from its text form
      * (a map's toString, read back as lenient JSON), so it holds only these flags, texts without
-     * spaces or commas, and isTrainTimePassed as the text "0" or "1".
+     * spaces or commas (an unset tip is null), and isTrainTimePassed as the text "0" or "1".
      */
     private Reply trainRules(Request request) {
         JsonObject training = requireOwner("trainings", request.intParam("id"), "培训班");
         int id = Json.integer(training, "id");
         JsonObject answer = Json.pick(training, "id", "isDraw", "isFaceRecognize", "isAlertWindow",
                 "alertWindowTip", "alertTime");
+        answer.add("alertWindowTip", Json.text(training, "alertWindowTip").isEmpty() ? JsonNull.INSTANCE : answer.get("alertWindowTip"));
         answer.addProperty("studyProcess", learning.trainingProcess(request.userId(), training));
         answer.addProperty("isTrainTimePassed", timePassed(request.userId(), training) ? "1" : "0");
         return Reply.ok(answer);

@@ -36,8 +36,9 @@ public class StyleUtil {
         } else {
             int color = Color.parseColor(attr);
             // The cast requires the view's background to be a GradientDrawable, such as one from a
-            // shape resource. Any other background throws ClassCastException.
-            GradientDrawable bgDrawable = (GradientDrawable) view.getBackground();
+            // shape resource. Any other background throws ClassCastException. mutate() keeps the
+            // colour to this view: views inflated from one shape resource share its state.
+            GradientDrawable bgDrawable = (GradientDrawable) view.getBackground().mutate();
             bgDrawable.setColor(color);
         }
     }
@@ -51,7 +52,7 @@ public class StyleUtil {
         if (color.equals("")){
             logError("调用setShapeStyle颜色属性无效");
         }else{
-            GradientDrawable bgDrawable = (GradientDrawable) view.getBackground();
+            GradientDrawable bgDrawable = (GradientDrawable) view.getBackground().mutate();
             bgDrawable.setStroke(size,Color.parseColor(color));
         }
     }

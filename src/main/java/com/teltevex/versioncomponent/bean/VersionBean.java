@@ -2,19 +2,20 @@ package com.teltevex.versioncomponent.bean;
 
 /**
  * The newest app version the server knows of (data of operate/v1/version/getInfo, null when the
- * app is up to date). innerVersion is compared with the app's versionCode; version is the name
- * shown; isForce 0 means the update may be skipped, any other value that it is required.
+ * app is up to date). innerVersion is compared with the app's versionCode; versionName is the
+ * name shown, content the release notes; isForce 0 means the update may be skipped, any other
+ * value that it is required.
  */
 public class VersionBean {
 
-    private String version;
+    private String versionName;
     private int innerVersion;
     private int isForce;
     private String downloadUrl;
-    private String description;
+    private String content;
 
-    public String getVersion() {
-        return version;
+    public String getVersionName() {
+        return versionName;
     }
 
     public int getInnerVersion() {
@@ -29,7 +30,7 @@ public class VersionBean {
         return downloadUrl;
     }
 
-    public String getDescription() {
-        return description;
+    public String getContent() {
+        return content;
     }
 }

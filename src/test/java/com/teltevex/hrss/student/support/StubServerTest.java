@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.user.cache.PrefsCache;
+
+import com.teltevex.hrss.student.R;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -112,7 +115,10 @@ public abstract class StubServerTest extends AppTest {
         return ((TextView) v).getText().toString();
     }
 
+    /** The text of the latest toast, also of ToastUtil's toasts, which carry it in their own view. */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView content = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.content);
+        return content != null ? content.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -176,12 +176,12 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
             if (activityRef != null) {
                 CourseDetailPageActivity activity = activityRef.get();
 
-                if (v.getId() == R.id.tv_confirm) {
+                if (v.getId() == R.id.btn_sure) {
                     // The chosen score is carried in the view's tag
                     float point = (float) v.getTag();
                     activity.studyRecorder.submitComment(courseId, String.valueOf((int) point));
                     activity.myScore = point;
-                } else if (v.getId() == R.id.tv_cancel) {
+                } else if (v.getId() == R.id.iv_close) {
                     if (activity.visibleFragment != null) {
                         activity.visibleFragment.setPositiveCallback(null);
                         activity.visibleFragment.dismiss();

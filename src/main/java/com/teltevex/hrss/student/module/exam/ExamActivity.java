@@ -85,18 +85,18 @@ import uniform.custom.activity.BaseMVPActivity;
 @SuppressLint("NonConstantResourceId")
 public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> implements TestExamListView {
 
-	@BindView(R.id.btn_exam_card)
+	@BindView(R.id.bottom_exam_card)
 	Button bottomExamCard;
-	@BindView(R.id.btn_exam_last)
+	@BindView(R.id.bottom_exam_last)
 	Button bottomExamLast;
-	@BindView(R.id.btn_exam_next)
+	@BindView(R.id.bottom_exam_next)
 	Button bottomExamNext;
 
 	@BindView(R.id.tv_exam_current_num)
 	TextView examCurrentNum;
 	@BindView(R.id.tv_exam_sum)
 	TextView examSumText;
-	@BindView(R.id.tv_exam_tag)
+	@BindView(R.id.exam_tag)
 	TextView examTag;
 	@BindView(R.id.tv_question_info)
 	TextView examQuestioInfo;
@@ -104,7 +104,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	TextView examUseTime;
 	@BindView(R.id.rv_exam_head)
 	RelativeLayout rvExamHead;
-	@BindView(R.id.img_exam_back)
+	@BindView(R.id.exam_back_img)
 	ImageView examBackImg;
 	@BindView(R.id.vp_exam_view)
 	MyViewPager examViewPager;
@@ -534,7 +534,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			public void onPageSelected(int position) {
 				//先设置当前的页面信息
 				currentIndex = position;
-				// Page state is rebuilt from the question itself, so a mark set with tv_exam_tag
+				// Page state is rebuilt from the question itself, so a mark set with exam_tag
 				// survives paging away and back.
 				currentQuestion = questionBeanList.get(currentIndex);
 				//设置标记样式
@@ -875,13 +875,13 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 
 	/**
-	 * The tick loop starts only when testMode is true and duration is positive. remainingSeconds
-	 * becomes duration * 60, so 30 minutes gives 1800, and the first tick comes one second later.
-	 * In exam mode the time field is only cleared.
+	 * The tick loop starts only in exam mode (testMode false) and when duration is positive.
+	 * remainingSeconds becomes duration * 60, so 30 minutes gives 1800, and the first tick comes
+	 * one second later. In practice mode the time field is only cleared.
 	 */
 	private void startCountdown(int duration) {
 		// 设置考试剩余时间
-		if (testMode) {
+		if (!testMode) {
 			if (duration <= 0) {
 				examUseTime.setText("");
 				return;
@@ -1880,14 +1880,14 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		}
 	}
 
-	@OnClick({R.id.img_exam_back, R.id.tv_exam_tag,
-			R.id.btn_exam_card, R.id.btn_exam_submit, R.id.btn_exam_next,
-			R.id.btn_exam_last})
+	@OnClick({R.id.exam_back_img, R.id.exam_tag,
+			R.id.bottom_exam_card, R.id.btn_back, R.id.bottom_exam_next,
+			R.id.bottom_exam_last})
 	public void onViewClicked(View view) {
 		int id = view.getId();
-		if (id == R.id.img_exam_back) {//左上角退出事件
+		if (id == R.id.exam_back_img) {//左上角退出事件
 			confirmSubmit();
-		} else if (id == R.id.tv_exam_tag) {//考试-收藏题目
+		} else if (id == R.id.exam_tag) {//考试-收藏题目
 			currentMarked = !currentMarked;
 			if (currentMarked) {
 				currentQuestion.setMark(1);
@@ -1896,16 +1896,16 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			}
 			updateMarkIcon(currentMarked);
 			questionCardAdapter.notifyDataSetChanged();
-		} else if (id == R.id.btn_exam_submit) {//交卷
+		} else if (id == R.id.btn_back) {//交卷
 			confirmSubmit();
-		} else if (id == R.id.btn_exam_last) {//上一页
+		} else if (id == R.id.bottom_exam_last) {//上一页
 			// Clamped at 0 so repeated taps on the first page stay there.
 			currentIndex--;
 			if (currentIndex < 0) {
 				currentIndex = 0;
 			}
 			examViewPager.setCurrentItem(currentIndex);
-		} else if (id == R.id.btn_exam_next) {//下一页
+		} else if (id == R.id.bottom_exam_next) {//下一页
 			// currentIndex is also set by the page listener, so button paging and swipes share one
 			// position.
 			currentIndex++;
@@ -1916,7 +1916,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				examViewPager.setCurrentItem(currentIndex);
 			}
 
-		} else if (id == R.id.btn_exam_card) {//答题卡
+		} else if (id == R.id.bottom_exam_card) {//答题卡
 			if (cardDialog != null) {
 				cardDialog.show(); // 显示底部弹窗（答题卡）
 			}

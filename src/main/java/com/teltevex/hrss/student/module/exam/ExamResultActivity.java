@@ -305,7 +305,7 @@ public class ExamResultActivity extends BaseMVPActivity<ExamResultPresenter> imp
         resultExamTitleText.setText(resultBean.getExamName());
         boolean isAuthority = resultBean.isQuestionAuth();
         resultExamTimeText.setText("" + DateTimeUtil.formatToMinute(resultBean.getExamStartTime()));
-        resultExamuseTimeText.setText(DateTimeUtil.millisToSeconds(resultBean.getUseDuration()) + "分钟");
+        resultExamuseTimeText.setText(DateTimeUtil.formatDurationChinese(resultBean.getUseDuration()));
         setExamInfoVisible(isAuthority);
         setPassState(resultBean.getIsPass());
         // An exam count of 0 shows no attempt counter and always offers the solid retake button.

@@ -240,10 +240,10 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
     }
 
 
-    @OnClick({R.id.lookTestExamInfo, R.id.publicExamBack, R.id.bt_test_join_exam_agin})
+    @OnClick({R.id.look_test_exam_info, R.id.public_exam_back, R.id.rv_test_exam_agin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.lookTestExamInfo:
+            case R.id.look_test_exam_info:
                 // errorCount is 0 until a result arrives, so an early tap only shows the "no wrong
                 // questions" toast.
                 if (errorCount > 0) {
@@ -255,11 +255,11 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
                     ToastUtil.showShortToast("暂无错题！");
                 }
                 break;
-            case R.id.bt_test_join_exam_agin:
+            case R.id.rv_test_exam_agin:
                 //重考或继续考
                 testPresenter.loadTestScore(practiceId);
                 break;
-            case R.id.publicExamBack:
+            case R.id.public_exam_back:
                 // Returns RESULT_OK to the caller before closing.
                 setResult(RESULT_OK);
                 finish();

@@ -160,6 +160,14 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The certificate image is saved only when the first two requested permissions are both
@@ -533,8 +541,8 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
                             boolean isBig=TimeUtil.isAfter(maxDate,menuListBeanb.getLastStudyTime());
                             if(isBig){
                                 maxPos=list.size()-1;
+                                maxDate=menuListBeanb.getLastStudyTime();
                             }
-                            maxDate=menuListBeanb.getLastStudyTime();
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.teltevex.hrss.student.module.exam.bean;
 
 /**
  * Reply of exam/v1/userPaper/findUserPaperSurface, read as the result of a finished attempt.
- * useDuration is in milliseconds; isPass is 1 for a pass. examCount 0 means no attempt limit.
+ * useDuration is in seconds; isPass is 1 for a pass. examCount 0 means no attempt limit.
  */
 public class ExamResultBean {
 

@@ -1,0 +1,50 @@
+package com.teltevex.hrss.student.module.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowView.clickOn;
+
+import app.user.cache.PrefsCache;
+import app.user.cache.UserInfoCache;
+
+import com.google.gson.JsonObject;
+import com.teltevex.hrss.student.R;
+import com.teltevex.hrss.student.module.login.LoginActivity;
+import com.teltevex.hrss.student.module.login.StartPageActivity;
+import com.teltevex.hrss.student.module.main.MainActivity;
+import com.teltevex.hrss.student.support.StubServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class SettingJobTest extends StubServerTest {
+
+    /** The app's caches are singletons, kept from the test before in the same class loader. */
+    @Before
+    public void forgetEarlierLogins() {
+        PrefsCache.instance = null;
+        UserInfoCache.getInstance().setUserInfo(null);
+        UserInfoCache.getInstance().setLoggedIn(false);
+    }
+
+    @Test
+    public void logOutEndsTheTokenClearsTheCachesAndOpensLogin() throws Exception {
+        String token = logIn(ACCOUNT, PASSWORD);
+        MainActivity main = next(open(StartPageActivity.class, null).get(), MainActivity.class);
+        waitFor(() -> UserInfoCache.getInstance().getUserInfo() != null);
+        clickOn(main.findViewById(R.id.tab_myself));
+        clickOn(main.mineFragment.getView().findViewById(R.id.ivSetting));
+        SettingActivity setting = next(main, SettingActivity.class);
+
+        clickOn(setting.findViewById(R.id.tv_logout));
+        waitFor(setting::isFinishing);
+        next(setting, LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("", PrefsCache.getInstance().getString("token"));
+        assertNull(UserInfoCache.getInstance().getUserInfo());
+        assertFalse(UserInfoCache.getInstance().isLoggedIn());
+        assertEquals(303, post("usercenter/v1/user/getUserInfo", new JsonObject(), token).get("code").getAsInt());
+    }
+}

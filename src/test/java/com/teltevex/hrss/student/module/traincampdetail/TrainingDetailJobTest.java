@@ -1,0 +1,116 @@
+package com.teltevex.hrss.student.module.traincampdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.hrss.student.R;
+import com.teltevex.hrss.student.bean.MenuListBean;
+import com.teltevex.hrss.student.bean.event.FaceVerifyEvent;
+import com.teltevex.hrss.student.module.course.CourseDetailPageActivity;
+import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
+import com.teltevex.hrss.student.module.faceverify.verify.FaceCameraVerifyActivity;
+import com.teltevex.hrss.student.module.traincampdetail.brief.BriefFragment;
+import com.teltevex.hrss.student.module.traincampdetail.schedule.ScheduleClassFragment;
+import com.teltevex.hrss.student.support.StubServerTest;
+
+import java.util.Base64;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class TrainingDetailJobTest extends StubServerTest {
+
+    @Test
+    public void trainingOpensWithHeaderBriefAndStageGroupedScheduleWhoseRowsOpenCourseAndExam() throws Exception {
+        String token = logIn(ACCOUNT, PASSWORD);
+        JsonObject log = new JsonObject();
+        log.addProperty("courseId", 302);
+        log.addProperty("courseItemId", 3021);
+        log.addProperty("cur", 450);
+        log.addProperty("max", 900);
+        log.addProperty("pollingTime", 1800);
+        log.addProperty("taskId", 101);
+        log.addProperty("taskType", 1);
+        post("course/v1/open/courseLearningLog/saveLog", log, token);
+
+        TrainingDetailActivity detail = open(TrainingDetailActivity.class, trainingIntent("101")).get();
+        ScheduleClassFragment schedule = (ScheduleClassFragment) detail.scheduleView;
+        waitFor(() -> schedule.adapter.getData().size() == 5);
+
+        assertEquals("电工上岗培训班", detail.layoutHeader.titleView.getText().toString());
+        assertEquals("2024.01.01~2030.12.31", detail.layoutHeader.subtitleView.getText().toString());
+        assertEquals("学习时长0.50小时 已学习12%", detail.layoutHeader.progressTextView.getText().toString());
+        assertTrue(((BriefFragment) detail.briefView).tvBrief.getText().toString().startsWith("面向新入职电工的上岗培训"));
+        assertEquals(View.VISIBLE, detail.LLCertificate.getVisibility());
+
+        List<MenuListBean> rows = schedule.adapter.getData();
+        assertEquals("第一阶段 理论学习", rows.get(0).getStageName());
+        assertEquals(2, rows.get(0).getItemType());
+        assertEquals(2, rows.get(3).getItemType());
+        assertEquals(401, rows.get(4).getContentId());
+        RecyclerView list = layOut(schedule.rvList);
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_time_root).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_time_root).getVisibility());
+
+        row(list, 1).performClick();
+        Intent course = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CourseDetailPageActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("301", course.getStringExtra("courseId"));
+        assertEquals("101", course.getStringExtra("trainId"));
+        assertEquals("1", course.getStringExtra("taskType"));
+
+        row(list, 4).performClick();
+        Intent exam = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExamInfoActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("401", exam.getStringExtra("exam_id"));
+        assertEquals("1", exam.getStringExtra("type"));
+    }
+
+    @Test
+    public void certificateRowShowsTheCertificateOnceTheFaceCheckItAsksForHasPassed() throws Exception {
+        String token = logIn(ACCOUNT, PASSWORD);
+        TrainingDetailActivity detail = open(TrainingDetailActivity.class, trainingIntent("101")).get();
+        waitFor(() -> detail.userCert != null);
+
+        detail.findViewById(R.id.ll_certificate).performClick();
+        Intent face = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FaceCameraVerifyActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals(View.GONE, detail.rlBigCertificate.getVisibility());
+
+        // The face screen has the photo compared on the server, then posts its result with the tag.
+        JsonObject photo = new JsonObject();
+        photo.addProperty("userImage", Base64.getEncoder().encodeToString(new byte[] {1, 2, 3}));
+        post("monitor/v1/humanFace/comparison", photo, token);
+        EventBus.getDefault().post(new FaceVerifyEvent(FaceVerifyEvent.FACE_VERIFY_SUCCESS, 1, face.getStringExtra("page_tag")));
+
+        waitFor(() -> detail.rlBigCertificate.getVisibility() == View.VISIBLE);
+        assertEquals("https://img.example/cert-801.png", detail.certificateHelper.imagePath);
+    }
+
+    /** The intent the trainings list and the home training card build. */
+    static Intent trainingIntent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), TrainingDetailActivity.class)
+                .putExtra("detailId", id).putExtra("study_type", "1");
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
