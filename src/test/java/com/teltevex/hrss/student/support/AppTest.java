@@ -1,10 +1,26 @@
 package com.teltevex.hrss.student.support;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.common.util.ToastUtil;
+import app.net.LoadingDialogHelper;
+import app.study.evaluation.EvaluationListFragment;
+import app.study.exam.ExamListFragment;
+import app.study.task.StudyTaskFragment;
+import app.study.training.TrainingListFragment;
 import app.user.cache.PrefsCache;
 import app.user.cache.UserInfoCache;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Base of every Robolectric test. Robolectric creates a new MyApplication for each test in one
  * process, while the app keeps process-wide singletons: after each test they are cleared as a new
- * process would have them (LeakCanary 1.x allows one install a process; the prefs, user and toast
- * singletons hold the old application; EventBus holds the old screens).
+ * process would have them (LeakCanary 1.x allows one install a process; the prefs, user, toast and
+ * loading dialog singletons hold the old application; EventBus and the process lifecycle owner hold
+ * the old screens; ButterKnife's click guard stays shut when a test ends before the message that
+ * reopens it runs; the Study pages are singletons still added to the old screen's fragments).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -34,5 +52,32 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        LoadingDialogHelper.loadingDialog = null;
+        forgetProcessObservers();
+        for (Fragment page : new Fragment[]{StudyTaskFragment.getInstance(), TrainingListFragment.getInstance(),
+                EvaluationListFragment.getInstance(), ExamListFragment.getInstance()}) {
+            if (page.isAdded()) {
+                page.getParentFragmentManager().beginTransaction().remove(page).commitNowAllowingStateLoss();
+            }
+        }
+    }
+
+    /**
+     * Robolectric never destroys finished activities, so exam screens would still watch the
+     * process-wide owner in later tests (and submit their papers on those tests' servers).
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetProcessObservers() throws ReflectiveOperationException {
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        Field field = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        field.setAccessible(true);
+        List<LifecycleObserver> observers = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) field.get(lifecycle)) {
+            observers.add(entry.getKey());
+        }
+        observers.forEach(lifecycle::removeObserver);
     }
 }

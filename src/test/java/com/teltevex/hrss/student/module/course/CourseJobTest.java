@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class CourseJobTest extends StubServerTest {
     public void videoItemPlaysAfterTheChecksAndItsStudyTimeCountsOnce() throws IOException {
         String token = logIn(ACCOUNT, PASSWORD);
         CourseDetailPageActivity page = openCourse("301", 1);
-        tap(page, "电路的组成");
+        tapItem(page, "电路的组成");
         waitFor(() -> page.playerView.isPlaying());
         assertEquals("vid-60001", page.playerView.getVideoId());
 
@@ -60,7 +59,7 @@ public class CourseJobTest extends StubServerTest {
     public void documentOpensInTheReaderSavesProgressAndTheCatalogReloadsOnReturn() throws IOException {
         String token = logIn(ACCOUNT, PASSWORD);
         CourseDetailPageActivity page = openCourse("301", 0);
-        tap(page, "电工手册");
+        tapItem(page, "电工手册");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent started = shadowOf(page).getNextStartedActivity();
         ActivityController<ALiReaderActivity> opened = open(ALiReaderActivity.class, started);
@@ -79,7 +78,7 @@ public class CourseJobTest extends StubServerTest {
         shadowOf(page).receiveResult(started, Activity.RESULT_OK, null);
         waitFor(() -> page.listFragment.items.get(1).getChildrenList().get(0).getStudyInfo().getLearnRate() == 100);
 
-        tap(page, "常用电工符号");
+        tapItem(page, "常用电工符号");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         ALiReaderActivity image = next(page, ALiReaderActivity.class);
         assertEquals("https://img.example/res-60004.png", shadowOf(image.webView).getLastLoadedUrl());
@@ -89,7 +88,7 @@ public class CourseJobTest extends StubServerTest {
     public void exerciseIsAnsweredSubmittedAndItsResultLeadsToWrongAnswersAndRetake() throws IOException {
         String token = logIn(ACCOUNT, PASSWORD);
         CourseDetailPageActivity page = openCourse("301", 0);
-        tap(page, "电工基础练习");
+        tapItem(page, "电工基础练习");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         ExamActivity exam = next(page, ExamActivity.class);
         waitFor(() -> "/2".equals(text(exam, R.id.exam_sum_text)));
@@ -97,7 +96,7 @@ public class CourseJobTest extends StubServerTest {
         pick(exam, 0);
         exam.findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷"));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷").performClick());
         waitFor(exam::isFinishing);
 
         ExamTestResultActivity result = next(exam, ExamTestResultActivity.class);
@@ -165,7 +164,7 @@ public class CourseJobTest extends StubServerTest {
     }
 
     /** Opens every chapter of the catalog and taps the row of the named item. */
-    static void tap(CourseDetailPageActivity page, String name) {
+    static void tapItem(CourseDetailPageActivity page, String name) {
         CourseListFragment list = page.listFragment;
         for (ItemBean group : list.items) {
             group.setShowChildren(true);
@@ -175,7 +174,7 @@ public class CourseJobTest extends StubServerTest {
         for (int i = 0; i < list.items.size() && row == null; i++) {
             list.rvCourseList.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            row = row(list.rvCourseList, name);
+            row = itemRow(list.rvCourseList, name);
         }
         if (row == null) {
             throw new AssertionError("no catalog row " + name);
@@ -183,13 +182,13 @@ public class CourseJobTest extends StubServerTest {
         row.performClick();
     }
 
-    static View row(View view, String name) {
+    static View itemRow(View view, String name) {
         if (view.getTag() instanceof ItemBean && name.equals(((ItemBean) view.getTag()).getName())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), name);
+                View found = itemRow(((ViewGroup) view).getChildAt(i), name);
                 if (found != null) {
                     return found;
                 }
@@ -208,24 +207,7 @@ public class CourseJobTest extends StubServerTest {
                 ((RecyclerView) f.getView().findViewById(R.id.rv_options)).getChildAt(option).performClick();
             }
         }
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pager.computeScroll();
-        }
-    }
-
-    private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        settle(pager);
     }
 
     static JsonObject json(String key, String value) {

@@ -1,8 +1,8 @@
 package com.teltevex.hrss.student.module.course;
 
 import static com.teltevex.hrss.student.module.course.CourseJobTest.openCourse;
-import static com.teltevex.hrss.student.module.course.CourseJobTest.row;
-import static com.teltevex.hrss.student.module.course.CourseJobTest.tap;
+import static com.teltevex.hrss.student.module.course.CourseJobTest.itemRow;
+import static com.teltevex.hrss.student.module.course.CourseJobTest.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,49 +11,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.ItemBean;
 import com.teltevex.hrss.student.support.StubServerTest;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
-import stub.server.StubServer;
-
 public class CourseRulesTest extends StubServerTest {
 
     @Test
     public void lockedItemTellsItsConditionAndOpensWhilePlayingThePreviousPastTheRate() throws IOException {
         String token = logIn(ACCOUNT, PASSWORD);
-        saveLog(token, "302", "3021", 700, 900, 0);
+        saveLog(token, "302", "3021", "101", "1", 700, 900, 0);
         CourseDetailPageActivity page = openCourse("302", 0);
-        tap(page, "触电急救直播课");
+        tapItem(page, "触电急救直播课");
         assertEquals("该内容未开启，开启条件为前面的内容学习进度达到80%", message(page));
 
-        tap(page, "安全用电常识");
+        tapItem(page, "安全用电常识");
         waitFor(() -> page.playerView.isPlaying());
         assertEquals(700_000, page.playerView.getCurrentPosition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         waitFor(() -> !item(page, 1).isLock());
-        tap(page, "触电急救直播课");
+        tapItem(page, "触电急救直播课");
         assertEquals("请先完成关联课程的学习", message(page));
     }
 
     @Test
     public void itemIsNotOpenedWhenTheStudyTimeIsUsedUp() throws IOException {
         String token = logIn(ACCOUNT, PASSWORD);
-        saveLog(token, "303", "3031", 0, 1200, 36000);
+        saveLog(token, "303", "3031", "104", "1", 0, 1200, 36000); // training 104 counts study time
         CourseDetailPageActivity page = openCourse("303", "104", 1);
-        tap(page, "安全生产法解读");
+        tapItem(page, "安全生产法解读");
         waitFor(() -> "今日学习时长已用完".equals(lastToast()));
         assertFalse(page.listFragment.adapter.selectable);
         assertNull(page.playerView.getVideoId());
@@ -62,20 +55,22 @@ public class CourseRulesTest extends StubServerTest {
     @Test
     public void expiredItemIsRefusedAtTheCheckAndThenMarkedInTheCatalog() throws Exception {
         String end = LocalDateTime.now().plusSeconds(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        serveWithDocumentEnding(end);
+        // the document of course 303 ends at that time
+        serve(data -> data.getAsJsonArray("courses").get(2).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject()
+                .getAsJsonArray("children").get(1).getAsJsonObject().addProperty("resourceEndTime", end));
         logIn(ACCOUNT, PASSWORD);
         CourseDetailPageActivity page = openCourse("303", 0);
         assertEquals(1, (int) item(page, 1).getDateExpireStatus());
         Thread.sleep(3000);
-        tap(page, "安全生产法全文");
+        tapItem(page, "安全生产法全文");
         waitFor(() -> "课程已失效".equals(lastToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
 
         CourseDetailPageActivity again = openCourse("303", 0);
         assertEquals(2, (int) item(again, 1).getDateExpireStatus());
-        tap(again, "安全生产法全文");
+        tapItem(again, "安全生产法全文");
         assertEquals("资源已过期", lastToast());
-        assertEquals("已过期", ((TextView) row(again.listFragment.rvCourseList, "安全生产法全文").findViewById(R.id.finish)).getText().toString());
+        assertEquals("已过期", ((TextView) itemRow(again.listFragment.rvCourseList, "安全生产法全文").findViewById(R.id.finish)).getText().toString());
     }
 
     /** The text of the catalog's pop-up message. */
@@ -85,29 +80,5 @@ public class CourseRulesTest extends StubServerTest {
 
     private static ItemBean item(CourseDetailPageActivity page, int index) {
         return page.listFragment.items.get(0).getChildrenList().get(index);
-    }
-
-    /** A learning log as the app sends it: in training 104 when it counts study time, else in 101. */
-    private void saveLog(String token, String courseId, String itemId, int cur, int max, int seconds) throws IOException {
-        JsonObject body = CourseJobTest.json("courseId", courseId);
-        body.addProperty("courseItemId", itemId);
-        body.addProperty("taskId", seconds > 0 ? "104" : "101");
-        body.addProperty("taskType", "1");
-        body.addProperty("cur", cur);
-        body.addProperty("max", max);
-        body.addProperty("pollingTime", seconds);
-        post("course/v1/open/courseLearningLog/saveLog", body, token);
-    }
-
-    /** Restarts the server on a copy of its data in which the document of course 303 ends at the given time. */
-    private void serveWithDocumentEnding(String end) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/data.json"))).getAsJsonObject();
-        data.getAsJsonArray("courses").get(2).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject()
-                .getAsJsonArray("children").get(1).getAsJsonObject().addProperty("resourceEndTime", end);
-        Path file = Files.createTempFile("data", ".json");
-        Files.writeString(file, data.toString());
-        server.stop();
-        server = StubServer.start(0, file);
-        System.setProperty("stub.api", server.baseUrl());
     }
 }

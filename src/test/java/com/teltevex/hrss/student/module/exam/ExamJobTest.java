@@ -10,15 +10,10 @@ import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +25,9 @@ import com.teltevex.hrss.student.support.StubServerTest;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,11 +81,11 @@ public class ExamJobTest extends StubServerTest {
         pick(exam, 0);
         pick(exam, 2);
         tap(exam.bottomExamNext);
-        settle(exam);
+        settle(exam.examViewPager);
         assertEquals("判断题/20分", exam.examQuestioInfo.getText().toString());
         pick(exam, 1);
         tap(exam.bottomExamLast);
-        settle(exam);
+        settle(exam.examViewPager);
         assertEquals("3", exam.examCurrentNum.getText().toString());
         int paper = Integer.parseInt(exam.userPageId);
         waitFor(() -> saved(token, paper).get(1).getAsJsonObject().get("mark").getAsInt() == 1);
@@ -121,9 +114,9 @@ public class ExamJobTest extends StubServerTest {
     @Test
     public void resultAnalysisAndInvalidAttemptOpenFromTheHistory() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        int paper = post("exam/v1/exam/joinExam", joinBody("101", "1", "401"), token).get("data").getAsInt();
+        int paper = joinExam(token, "101", "1", "401");
         Thread.sleep(1100);
-        commit(token, paper, 0, "4011:B", "4012:A");
+        commitPaper(token, paper, 0, "4011:B", "4012:A");
         submitAttempt(token, "101", "1", "401", 2);
         ExamInfoActivity info = openInfo("101", "401", "1");
         waitFor(() -> info.historyAdapter.getData().size() == 2);
@@ -162,9 +155,8 @@ public class ExamJobTest extends StubServerTest {
     @Test
     public void leavingTheExamWarnsAndAtTheLimitSubmitsItAsInvalid() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        int paper = post("exam/v1/exam/joinExam", joinBody("101", "1", "401"), token).get("data").getAsInt();
+        int paper = joinExam(token, "101", "1", "401");
         Activity from = open(Activity.class, null).get();
-        forgetEarlierExamScreens();
         // What Android does at start-up from lifecycle-process's provider in the manifest.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.teltevex.hrss.student.lifecycle-process");
         ExamActivity.launch(from, false, paper + "", "101", "401", "101", "1", "0", "0", "0");
@@ -185,22 +177,6 @@ public class ExamJobTest extends StubServerTest {
         body.addProperty("userPaperId", paper);
         assertEquals(2, post("exam/v1/userPaper/findUserPaperSurface", body, token).getAsJsonObject("data").get("invalidType").getAsInt());
         controller.destroy();
-    }
-
-    /**
-     * Robolectric never destroys finished activities, so exam screens of earlier tests would still
-     * watch the process-wide owner (and submit their papers on this server): their observers go.
-     */
-    @SuppressWarnings("unchecked")
-    private static void forgetEarlierExamScreens() throws Exception {
-        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
-        Field field = LifecycleRegistry.class.getDeclaredField("mObserverMap");
-        field.setAccessible(true);
-        List<LifecycleObserver> observers = new ArrayList<>();
-        for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) field.get(lifecycle)) {
-            observers.add(entry.getKey());
-        }
-        observers.forEach(lifecycle::removeObserver);
     }
 
     private static void leaveAndReturn(ActivityController<ExamActivity> controller, int leaves) {
@@ -227,34 +203,9 @@ public class ExamJobTest extends StubServerTest {
         return next(from, ExamInfoActivity.class);
     }
 
-    private static JsonObject joinBody(String businessId, String type, String examId) {
-        JsonObject join = new JsonObject();
-        join.addProperty("businessId", businessId);
-        join.addProperty("businessType", type);
-        join.addProperty("examId", examId);
-        return join;
-    }
-
     /** An attempt taken and submitted on the server, as from another device. */
     private void submitAttempt(String token, String businessId, String type, String examId, int invalidType, String... answers) throws IOException {
-        int paper = post("exam/v1/exam/joinExam", joinBody(businessId, type, examId), token).get("data").getAsInt();
-        commit(token, paper, invalidType, answers);
-    }
-
-    /** Submits a paper with answers given as "questionId:answer". */
-    private void commit(String token, int paper, int invalidType, String... answers) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("userPaperId", paper);
-        body.addProperty("invalidType", invalidType);
-        JsonArray list = new JsonArray();
-        for (String answer : answers) {
-            JsonObject row = new JsonObject();
-            row.addProperty("questionId", Integer.parseInt(answer.split(":")[0]));
-            row.addProperty("answer", answer.split(":")[1]);
-            list.add(row);
-        }
-        body.add("answerList", list);
-        post("exam/v1/userPaper/commitAllPaper", body, token);
+        commitPaper(token, joinExam(token, businessId, type, examId), invalidType, answers);
     }
 
     /** The questions of a paper as the server stored them. */
@@ -283,7 +234,7 @@ public class ExamJobTest extends StubServerTest {
     private static void pick(ExamActivity exam, int option) {
         RecyclerView options = page(exam).findViewById(R.id.rv_options);
         tap(options.getChildAt(option));
-        settle(exam);
+        settle(exam.examViewPager);
     }
 
     /** The view of the pager page on screen (the pager adapter's primary item). */
@@ -300,32 +251,5 @@ public class ExamJobTest extends StubServerTest {
     private static int background(View row) {
         View layout = row.findViewById(R.id.ll_options);
         return ((GradientDrawable) layout.getBackground()).getColor().getDefaultColor();
-    }
-
-    /** Robolectric draws no frames: runs the pager's page animation as frames would. */
-    private static void settle(ExamActivity exam) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            exam.examViewPager.computeScroll();
-        }
-    }
-
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text view showing exactly this text, under the given view. */
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.support.StubServerTest;
 
@@ -16,7 +15,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class ExamRulesTest extends StubServerTest {
 
@@ -29,9 +27,7 @@ public class ExamRulesTest extends StubServerTest {
         assertEquals(View.GONE, ended.secondaryButton.getVisibility());
         assertEquals(View.VISIBLE, ended.statusText.getVisibility());
         for (int i = 0; i < 3; i++) {
-            JsonObject paper = new JsonObject();
-            paper.addProperty("userPaperId", join(token));
-            post("exam/v1/userPaper/commitAllPaper", paper, token);
+            commitPaper(token, joinExam(token, "101", "1", "401"), 0);
         }
         ExamInfoActivity usedUp = openInfo("101");
         assertEquals("考试机会已用完", usedUp.secondaryButton.getText().toString());
@@ -43,13 +39,13 @@ public class ExamRulesTest extends StubServerTest {
     public void countdownWarnsAtFiveAndOneMinuteAndSubmitsWhenTimeIsUp() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
         Activity from = open(Activity.class, null).get();
-        ExamActivity.launch(from, false, join(token) + "", "101", "401", "101", "1", "0", "0", "0");
+        ExamActivity.launch(from, false, joinExam(token, "101", "1", "401") + "", "101", "401", "101", "1", "0", "0", "0");
         ExamActivity exam = next(from, ExamActivity.class);
         waitFor(() -> "/4".equals(exam.examSumText.getText().toString()));
         runUntilShown(exam, "00:05:00");
-        assertEquals("距离考试结束：剩余5分钟", toast());
+        assertEquals("距离考试结束：剩余5分钟", lastToast());
         runUntilShown(exam, "00:01:00");
-        assertEquals("距离考试结束：剩余1分钟", toast());
+        assertEquals("距离考试结束：剩余1分钟", lastToast());
         runUntilShown(exam, "00:00:00");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(exam.getString(R.string.dialog_submit_five),
@@ -65,18 +61,6 @@ public class ExamRulesTest extends StubServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(time, exam.examUseTime.getText().toString());
-    }
-
-    private int join(String token) throws Exception {
-        JsonObject join = new JsonObject();
-        join.addProperty("businessId", "101");
-        join.addProperty("businessType", "1");
-        join.addProperty("examId", "401");
-        return post("exam/v1/exam/joinExam", join, token).get("data").getAsInt();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
     }
 
     private static ExamInfoActivity openInfo(String trainingId) {

@@ -9,62 +9,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import app.study.evaluation.EvaluationListFragment;
-import app.study.exam.ExamListFragment;
-import app.study.task.StudyTaskFragment;
-import app.study.training.TrainingListFragment;
 import app.user.cache.PrefsCache;
 import app.user.cache.UserInfoCache;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.google.gson.JsonObject;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.HomeTrainingBean;
 import com.teltevex.hrss.student.module.course.CourseDetailPageActivity;
 import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
-import com.teltevex.hrss.student.module.login.StartPageActivity;
 import com.teltevex.hrss.student.module.main.MainActivity;
 import com.teltevex.hrss.student.module.study.base.BaseStudyListFragment;
 import com.teltevex.hrss.student.module.traincampdetail.TrainingDetailActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class HomeJobTest extends StubServerTest {
 
-    /**
-     * The app's caches, ButterKnife's click debounce and the Study pages are singletons kept from
-     * one test to the next in the same class loader: cleared before and after each test.
-     */
-    @Before
-    @After
-    public void resetSingletons() throws Exception {
-        PrefsCache.instance = null;
-        UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
-        // The debounce is re-enabled by a message that is lost when a test ends before it runs.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        for (Fragment page : new Fragment[]{StudyTaskFragment.getInstance(), TrainingListFragment.getInstance(),
-                EvaluationListFragment.getInstance(), ExamListFragment.getInstance()}) {
-            if (page.isAdded()) {
-                page.getParentFragmentManager().beginTransaction().remove(page).commitNowAllowingStateLoss();
-            }
-        }
-    }
-
     @Test
     public void homeShowsTheFirstOrganisationUserTrainingsRecentCourseAndComingExam() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        study(token, "301", "3011", "101", "1");
+        saveLog(token, "301", "3011", "101", "1", 60, 600, 60); // course 301 is the recent one
         HomeFragment home = openHome();
         waitFor(() -> home.layoutRecentStudy.getTag() != null);
         assertEquals("示范职业技能培训学校", home.tvSelectedOrg.getText().toString());
@@ -79,13 +43,11 @@ public class HomeJobTest extends StubServerTest {
 
         MainActivity main = (MainActivity) home.getActivity();
         home.layoutTrainingOne.performClick();
-        Intent training = shadowOf(main).getNextStartedActivity();
-        assertEquals(TrainingDetailActivity.class.getName(), training.getComponent().getClassName());
+        Intent training = nextIntent(main, TrainingDetailActivity.class);
         assertEquals("101", training.getStringExtra("detailId"));
         shadowOf(Looper.getMainLooper()).idle();
         home.layoutComingExam.performClick();
-        Intent exam = shadowOf(main).getNextStartedActivity();
-        assertEquals(ExamInfoActivity.class.getName(), exam.getComponent().getClassName());
+        Intent exam = nextIntent(main, ExamInfoActivity.class);
         assertEquals("101", exam.getStringExtra("bussiness_id"));
         assertEquals("401", exam.getStringExtra("exam_id"));
         assertEquals("1", exam.getStringExtra("type"));
@@ -119,14 +81,10 @@ public class HomeJobTest extends StubServerTest {
     @Test
     public void theRecentTrainingCourseOpensTheCoursePageWithTheTrainingsRules() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        study(token, "301", "3011", "101", "1");
+        saveLog(token, "301", "3011", "101", "1", 60, 600, 60); // course 301 is the recent one
         HomeFragment home = openHome();
         MainActivity main = (MainActivity) home.getActivity();
-        waitFor(() -> home.layoutRecentStudy.getTag() != null);
-        home.layoutRecentStudy.performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent course = shadowOf(main).getNextStartedActivity();
-        assertEquals(CourseDetailPageActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = openRecentCourse(home);
         assertEquals("301", course.getStringExtra("courseId"));
         assertEquals("101", course.getStringExtra("trainId"));
         assertEquals("1", course.getStringExtra("taskType"));
@@ -139,24 +97,18 @@ public class HomeJobTest extends StubServerTest {
         waitFor(() -> main.studyFragment != null && main.studyFragment.isVisible());
     }
 
-    /** Opens the app from the launcher with the stored token and waits for Home's sections. */
-    private HomeFragment openHome() {
-        MainActivity main = next(open(StartPageActivity.class, null).get(), MainActivity.class);
-        HomeFragment home = main.homeFragment;
-        waitFor(() -> home.layoutTrainingOne.getTag() != null && home.layoutComingExam.getVisibility() == View.VISIBLE);
-        return home;
+    /** Taps the recent course once Home shows it; the intent of the course page it opens. */
+    static Intent openRecentCourse(HomeFragment home) {
+        waitFor(() -> home.layoutRecentStudy.getTag() != null);
+        home.layoutRecentStudy.performClick();
+        waitFor(() -> shadowOf(home.getActivity()).peekNextStartedActivity() != null);
+        return nextIntent(home.getActivity(), CourseDetailPageActivity.class);
     }
 
-    /** Stores a learning log as the course page does, which makes the course the recent one. */
-    private void study(String token, String courseId, String itemId, String ownerId, String taskType) throws Exception {
-        JsonObject log = new JsonObject();
-        log.addProperty("courseId", courseId);
-        log.addProperty("courseItemId", itemId);
-        log.addProperty("taskId", ownerId);
-        log.addProperty("taskType", taskType);
-        log.addProperty("cur", "60");
-        log.addProperty("max", "600");
-        log.addProperty("pollingTime", "60");
-        post("course/v1/open/courseLearningLog/saveLog", log, token);
+    /** Opens the app from the launcher with the stored token and waits for Home's sections. */
+    private HomeFragment openHome() {
+        HomeFragment home = openMain().homeFragment;
+        waitFor(() -> home.layoutTrainingOne.getTag() != null && home.layoutComingExam.getVisibility() == View.VISIBLE);
+        return home;
     }
 }

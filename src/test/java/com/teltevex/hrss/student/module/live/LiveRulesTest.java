@@ -78,10 +78,8 @@ public class LiveRulesTest extends StubServerTest {
         logIn(ACCOUNT, PASSWORD);
         CourseLiveListActivity list = open(CourseLiveListActivity.class, null).get();
         waitFor(() -> list.adapter.getItemCount() == 3);
-        list.mCourseLiveListRl.measure(0, 0);
-        list.mCourseLiveListRl.layout(0, 0, 1080, 1920);
-        View first = list.mCourseLiveListRl.getLayoutManager().findViewByPosition(0);
-        View ended = list.mCourseLiveListRl.getLayoutManager().findViewByPosition(2);
+        View first = row(list.mCourseLiveListRl, 0);
+        View ended = row(list.mCourseLiveListRl, 2);
         assertEquals("安全生产直播答疑", ((TextView) first.findViewById(R.id.tv_course_title)).getText().toString());
         assertEquals("进入直播", ((TextView) first.findViewById(R.id.tv_enter_live)).getText().toString());
         assertEquals(View.INVISIBLE, ended.findViewById(R.id.tv_enter_live).getVisibility());

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import app.user.cache.PrefsCache;
-import app.user.cache.UserInfoCache;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.main.MainActivity;
@@ -20,25 +17,13 @@ import com.teltevex.hrss.student.support.StubServerTest;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobTest extends StubServerTest {
 
-    /** The app's caches are singletons, kept from the test before in the same class loader. */
-    @Before
-    public void forgetEarlierLogins() {
-        PrefsCache.instance = null;
-        UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
-    }
-
     @Test
     public void passwordLoginFromTheLauncherSavesTheTokenAndOpensMain() {
-        StartPageActivity start = open(StartPageActivity.class, null).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LoginActivity login = next(start, LoginActivity.class);
+        LoginActivity login = fromLauncher(LoginActivity.class);
         login.etPwdAccountLogin.getEditText().setText(ACCOUNT);
         login.mLoginPasswordCode.getEditText().setText(PASSWORD);
         login.findViewById(R.id.tv_login).performClick();
@@ -53,7 +38,7 @@ public class LoginJobTest extends StubServerTest {
         login.etPwdAccountLogin.getEditText().setText(ACCOUNT);
         login.mLoginPasswordCode.getEditText().setText("Wrong0pass");
         clickOn(login.mLoginTv);
-        waitFor(() -> "账号或密码错误".equals(toast()));
+        waitFor(() -> "账号或密码错误".equals(lastToast()));
         assertEquals("", PrefsCache.getInstance().getString("token"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -85,11 +70,5 @@ public class LoginJobTest extends StubServerTest {
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** The text of the last toast (ToastUtil shows its text in a custom view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content)).getText().toString();
     }
 }

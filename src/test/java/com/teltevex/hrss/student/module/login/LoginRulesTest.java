@@ -9,15 +9,11 @@ import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import app.api.statistics.StatisticsApi;
 import app.net.request.ResponseCallback;
 import app.user.cache.PrefsCache;
-import app.user.cache.UserInfoCache;
 
-import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.BaseBean;
 import com.teltevex.hrss.student.bean.UserInfoBean;
 import com.teltevex.hrss.student.support.StubServerTest;
@@ -26,43 +22,31 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginRulesTest extends StubServerTest {
 
-    /** The app's caches are singletons, kept from the test before in the same class loader. */
-    @Before
-    public void forgetEarlierLogins() {
-        PrefsCache.instance = null;
-        UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
-    }
-
     @Test
     public void loginInputIsCheckedBeforeTheServerIsAsked() {
-        StartPageActivity start = open(StartPageActivity.class, null).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LoginActivity login = next(start, LoginActivity.class);
+        LoginActivity login = fromLauncher(LoginActivity.class);
 
         login.etPwdAccountLogin.getEditText().setText(ACCOUNT);
         assertFalse(login.mLoginTv.isEnabled());
         login.mLoginPasswordCode.getEditText().setText("12345");
         clickOn(login.mLoginTv);
-        assertEquals("请输入正确的密码", toast());
+        assertEquals("请输入正确的密码", lastToast());
         login.etPwdAccountLogin.getEditText().setText("abc");
         clickOn(login.mLoginTv);
-        assertEquals("请输入正确的手机号/邮箱/身份证号", toast());
+        assertEquals("请输入正确的手机号/邮箱/身份证号", lastToast());
 
         clickOn(login.topVerifyLogin);
         clickOn(login.tvSendVerify);
-        assertEquals("请输入手机号/邮箱", toast());
+        assertEquals("请输入手机号/邮箱", lastToast());
         login.etVerifyAccount.getEditText().setText(ACCOUNT);
         login.etVerifyCode.getEditText().setText("12345");
         clickOn(login.mLoginTv);
-        assertEquals("请输入正确的验证码", toast());
+        assertEquals("请输入正确的验证码", lastToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(server.authCode(ACCOUNT));
@@ -110,10 +94,5 @@ public class LoginRulesTest extends StubServerTest {
         public void onFailure(Exception e) {
             calls.add("failure");
         }
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content)).getText().toString();
     }
 }

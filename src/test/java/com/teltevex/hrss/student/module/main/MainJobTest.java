@@ -19,19 +19,10 @@ import com.teltevex.hrss.student.module.login.LoginActivity;
 import com.teltevex.hrss.student.module.login.StartPageActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class MainJobTest extends StubServerTest {
-
-    /** The app's caches are singletons, kept from the test before in the same class loader. */
-    @Before
-    public void forgetEarlierLogins() {
-        PrefsCache.instance = null;
-        UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
-    }
 
     @Test
     public void withAStoredTokenTheLauncherOpensMainWithItsThreeTabs() throws Exception {
@@ -62,7 +53,7 @@ public class MainJobTest extends StubServerTest {
         body.addProperty("token", token);
         post("usercenter/v1/account/logout", body, token);
 
-        MainActivity main = next(open(StartPageActivity.class, null).get(), MainActivity.class);
+        MainActivity main = openMain();
         waitFor(main::isFinishing);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());

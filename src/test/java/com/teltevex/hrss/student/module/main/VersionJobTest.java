@@ -15,33 +15,19 @@ import app.user.cache.PrefsCache;
 import app.user.cache.UserInfoCache;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.teltevex.hrss.student.R;
-import com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest;
-import com.teltevex.hrss.student.module.login.StartPageActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
 import version.VersionManager;
 
 public class VersionJobTest extends StubServerTest {
-
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        FaceVerifyJobTest.freshProcessState();
-    }
 
     @After
     public void forgetTheStoredVersion() {
@@ -52,9 +38,7 @@ public class VersionJobTest extends StubServerTest {
     public void launchOffersTheUpdateWhenTheServerHasANewerVersion() throws IOException {
         serveVersion(0);
         logIn(ACCOUNT, PASSWORD);
-        StartPageActivity start = open(StartPageActivity.class, null).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        next(start, MainActivity.class);
+        fromLauncher(MainActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 V1.1.0", shadowOf(dialog).getTitle().toString());
@@ -72,7 +56,7 @@ public class VersionJobTest extends StubServerTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         serveVersion(1);
-        FaceVerifyJobTest.tap(main, R.id.tab_home);
+        tap(main, R.id.tab_home);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -84,19 +68,13 @@ public class VersionJobTest extends StubServerTest {
 
     /** Restarts the stub server with a version 2 ("1.1.0") that is newer than the app's 1. */
     private void serveVersion(int isForce) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject version = data.getAsJsonObject("version");
-        version.addProperty("innerVersion", 2);
-        version.addProperty("versionName", "1.1.0");
-        version.addProperty("content", "修复问题");
-        version.addProperty("downloadUrl", "https://download.example/student-1.1.0.apk");
-        version.addProperty("isForce", isForce);
-        Path file = Files.createTempFile("data", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        file.toFile().deleteOnExit();
-        server.stop();
-        server = StubServer.start(0, file);
-        System.setProperty("stub.api", server.baseUrl());
+        serve(data -> {
+            JsonObject version = data.getAsJsonObject("version");
+            version.addProperty("innerVersion", 2);
+            version.addProperty("versionName", "1.1.0");
+            version.addProperty("content", "修复问题");
+            version.addProperty("downloadUrl", "https://download.example/student-1.1.0.apk");
+            version.addProperty("isForce", isForce);
+        });
     }
 }

@@ -2,7 +2,6 @@ package com.teltevex.hrss.student.module.traincampdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,19 +32,10 @@ public class TrainingDetailJobTest extends StubServerTest {
     @Test
     public void trainingOpensWithHeaderBriefAndStageGroupedScheduleWhoseRowsOpenCourseAndExam() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        JsonObject log = new JsonObject();
-        log.addProperty("courseId", 302);
-        log.addProperty("courseItemId", 3021);
-        log.addProperty("cur", 450);
-        log.addProperty("max", 900);
-        log.addProperty("pollingTime", 1800);
-        log.addProperty("taskId", 101);
-        log.addProperty("taskType", 1);
-        post("course/v1/open/courseLearningLog/saveLog", log, token);
+        saveLog(token, "302", "3021", "101", "1", 450, 900, 1800);
 
-        TrainingDetailActivity detail = open(TrainingDetailActivity.class, trainingIntent("101")).get();
+        TrainingDetailActivity detail = openTraining();
         ScheduleClassFragment schedule = (ScheduleClassFragment) detail.scheduleView;
-        waitFor(() -> schedule.adapter.getData().size() == 5);
 
         assertEquals("电工上岗培训班", detail.layoutHeader.titleView.getText().toString());
         assertEquals("2024.01.01~2030.12.31", detail.layoutHeader.subtitleView.getText().toString());
@@ -58,20 +48,18 @@ public class TrainingDetailJobTest extends StubServerTest {
         assertEquals(2, rows.get(0).getItemType());
         assertEquals(2, rows.get(3).getItemType());
         assertEquals(401, rows.get(4).getContentId());
-        RecyclerView list = layOut(schedule.rvList);
+        RecyclerView list = schedule.rvList;
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_time_root).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_time_root).getVisibility());
 
         row(list, 1).performClick();
-        Intent course = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CourseDetailPageActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = nextIntent(detail, CourseDetailPageActivity.class);
         assertEquals("301", course.getStringExtra("courseId"));
         assertEquals("101", course.getStringExtra("trainId"));
         assertEquals("1", course.getStringExtra("taskType"));
 
         row(list, 4).performClick();
-        Intent exam = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ExamInfoActivity.class.getName(), exam.getComponent().getClassName());
+        Intent exam = nextIntent(detail, ExamInfoActivity.class);
         assertEquals("401", exam.getStringExtra("exam_id"));
         assertEquals("1", exam.getStringExtra("type"));
     }
@@ -83,8 +71,7 @@ public class TrainingDetailJobTest extends StubServerTest {
         waitFor(() -> detail.userCert != null);
 
         detail.findViewById(R.id.ll_certificate).performClick();
-        Intent face = shadowOf(detail).getNextStartedActivity();
-        assertEquals(FaceCameraVerifyActivity.class.getName(), face.getComponent().getClassName());
+        Intent face = nextIntent(detail, FaceCameraVerifyActivity.class);
         assertEquals(View.GONE, detail.rlBigCertificate.getVisibility());
 
         // The face screen has the photo compared on the server, then posts its result with the tag.
@@ -98,19 +85,15 @@ public class TrainingDetailJobTest extends StubServerTest {
     }
 
     /** The intent the trainings list and the home training card build. */
-    static Intent trainingIntent(String id) {
+    private static Intent trainingIntent(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), TrainingDetailActivity.class)
                 .putExtra("detailId", id).putExtra("study_type", "1");
     }
 
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Training 101, once its schedule's five rows have loaded. */
+    static TrainingDetailActivity openTraining() {
+        TrainingDetailActivity detail = open(TrainingDetailActivity.class, trainingIntent("101")).get();
+        waitFor(() -> ((ScheduleClassFragment) detail.scheduleView).adapter.getData().size() == 5);
+        return detail;
     }
 }

@@ -1,17 +1,11 @@
 package com.teltevex.hrss.student.module.traincampdetail;
 
-import static com.teltevex.hrss.student.module.traincampdetail.TrainingDetailJobTest.layOut;
-import static com.teltevex.hrss.student.module.traincampdetail.TrainingDetailJobTest.row;
-import static com.teltevex.hrss.student.module.traincampdetail.TrainingDetailJobTest.trainingIntent;
+import static com.teltevex.hrss.student.module.traincampdetail.TrainingDetailJobTest.openTraining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.teltevex.hrss.student.R;
@@ -23,16 +17,14 @@ import com.teltevex.hrss.student.support.StubServerTest;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class TrainingDetailRulesTest extends StubServerTest {
 
     @Test
     public void scheduleMarksTheLatestStudiedRowAndBlocksACourseWithStatus8() throws Exception {
         logIn(ACCOUNT, PASSWORD);
-        TrainingDetailActivity detail = open(TrainingDetailActivity.class, trainingIntent("101")).get();
+        TrainingDetailActivity detail = openTraining();
         ScheduleClassFragment schedule = (ScheduleClassFragment) detail.scheduleView;
-        waitFor(() -> schedule.adapter.getData().size() == 5);
 
         detail.showScheduleClasses(new Gson().fromJson("{courseCount:3,totalLearnLength:0,totalStudyProcess:0,menuList:["
                 + "{stageName:'A',type:1,contentId:1,trainId:101,lastStudyTime:'2024-05-03 10:00:00'},"
@@ -46,14 +38,8 @@ public class TrainingDetailRulesTest extends StubServerTest {
         assertTrue(rows.get(1).isLastUpdateTime());
         assertFalse(rows.get(4).isLastUpdateTime());
 
-        RecyclerView list = layOut(schedule.rvList);
-        row(list, 4).performClick();
-        assertEquals(detail.getString(R.string.course_no_start), toastText());
+        row(schedule.rvList, 4).performClick();
+        assertEquals(detail.getString(R.string.course_no_start), lastToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
-    }
-
-    /** ToastUtil's toasts carry their text in a custom view. */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
     }
 }

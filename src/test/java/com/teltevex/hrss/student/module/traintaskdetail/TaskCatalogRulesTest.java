@@ -1,8 +1,7 @@
 package com.teltevex.hrss.student.module.traintaskdetail;
 
 import static com.teltevex.hrss.student.module.traintaskdetail.TrainingTaskDetailJobTest.openChapter;
-import static com.teltevex.hrss.student.module.traintaskdetail.TrainingTaskDetailJobTest.tap;
-import static com.teltevex.hrss.student.module.traintaskdetail.TrainingTaskDetailJobTest.taskIntent;
+import static com.teltevex.hrss.student.module.traintaskdetail.TrainingTaskDetailJobTest.openTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +12,6 @@ import android.widget.LinearLayout;
 
 import app.train.task.TaskListAdapter;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
 import com.teltevex.hrss.student.module.live.CourseRoomActivity;
@@ -31,18 +28,17 @@ public class TaskCatalogRulesTest extends StubServerTest {
     @Test
     public void lockedRowsOpenNothingAndTellTheirOpeningCondition() throws Exception {
         logIn(ACCOUNT, PASSWORD);
-        TrainingTaskDetailActivity task = open(TrainingTaskDetailActivity.class, taskIntent("201")).get();
+        TrainingTaskDetailActivity task = openTask();
         TaskCatalogFragment catalog = (TaskCatalogFragment) task.catalogView;
-        waitFor(() -> catalog.adapter.getData().size() == 2);
         TaskListAdapter adapter = catalog.adapter;
 
-        tap(openChapter(catalog, 0).getChildAt(1));
+        tapLater(openChapter(catalog, 0).getChildAt(1));
         assertEquals("该考试未开启," + CONDITION, message(adapter));
         LinearLayout second = openChapter(catalog, 1);
         assertEquals("该章未开启," + CONDITION, message(adapter));
-        tap(second.getChildAt(0));
+        tapLater(second.getChildAt(0));
         assertEquals("该直播未开启," + CONDITION, message(adapter));
-        tap(second.getChildAt(1));
+        tapLater(second.getChildAt(1));
         assertEquals("该实训未开启," + CONDITION, message(adapter));
         assertNull(shadowOf(task).getNextStartedActivity());
 
@@ -54,63 +50,27 @@ public class TaskCatalogRulesTest extends StubServerTest {
     @Test
     public void onceTheCourseIsStudiedAndTheExamPassedTheRestOpens() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        study(token, 3031, 1200);
-        study(token, 3032, 20);
-        passExam402(token);
+        saveLog(token, "303", "3031", "201", "2", 1200, 1200, 0);
+        saveLog(token, "303", "3032", "201", "2", 20, 20, 0);
+        commitPaper(token, joinExam(token, "201", "2", "402"), 0, "4021:A", "4022:B");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        TrainingTaskDetailActivity task = open(TrainingTaskDetailActivity.class, taskIntent("201")).get();
+        TrainingTaskDetailActivity task = openTask();
         TaskCatalogFragment catalog = (TaskCatalogFragment) task.catalogView;
-        waitFor(() -> catalog.adapter.getData().size() == 2);
 
-        tap(openChapter(catalog, 0).getChildAt(1));
-        Intent exam = shadowOf(task).getNextStartedActivity();
-        assertEquals(ExamInfoActivity.class.getName(), exam.getComponent().getClassName());
+        tapLater(openChapter(catalog, 0).getChildAt(1));
+        Intent exam = nextIntent(task, ExamInfoActivity.class);
         assertEquals("402", exam.getStringExtra("exam_id"));
         assertEquals("2", exam.getStringExtra("type"));
 
         LinearLayout second = openChapter(catalog, 1);
-        tap(second.getChildAt(0));
+        tapLater(second.getChildAt(0));
         waitFor(() -> shadowOf(task).peekNextStartedActivity() != null);
-        Intent room = shadowOf(task).getNextStartedActivity();
-        assertEquals(CourseRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = nextIntent(task, CourseRoomActivity.class);
         assertEquals(501, room.getIntExtra("room_id", 0));
 
-        tap(second.getChildAt(1));
+        tapLater(second.getChildAt(1));
         assertEquals(task.getString(R.string.train_practice_msg), message(catalog.adapter));
-    }
-
-    private void study(String token, int itemId, int seconds) throws Exception {
-        JsonObject log = new JsonObject();
-        log.addProperty("courseId", 303);
-        log.addProperty("courseItemId", itemId);
-        log.addProperty("cur", seconds);
-        log.addProperty("max", seconds);
-        log.addProperty("taskId", 201);
-        log.addProperty("taskType", 2);
-        post("course/v1/open/courseLearningLog/saveLog", log, token);
-    }
-
-    private void passExam402(String token) throws Exception {
-        JsonObject join = new JsonObject();
-        join.addProperty("examId", 402);
-        join.addProperty("businessId", 201);
-        join.addProperty("businessType", "2");
-        int paper = post("exam/v1/exam/joinExam", join, token).get("data").getAsInt();
-        JsonObject commit = new JsonObject();
-        commit.addProperty("userPaperId", paper);
-        JsonArray answers = new JsonArray();
-        answers.add(answer(4021, "A"));
-        answers.add(answer(4022, "B"));
-        commit.add("answerList", answers);
-        post("exam/v1/userPaper/commitAllPaper", commit, token);
-    }
-
-    private static JsonObject answer(int questionId, String answer) {
-        JsonObject a = new JsonObject();
-        a.addProperty("questionId", questionId);
-        a.addProperty("answer", answer);
-        return a;
     }
 
     private static String message(TaskListAdapter adapter) {

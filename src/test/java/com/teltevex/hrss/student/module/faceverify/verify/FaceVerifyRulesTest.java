@@ -1,7 +1,5 @@
 package com.teltevex.hrss.student.module.faceverify.verify;
 
-import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest.tap;
-import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +58,13 @@ public class FaceVerifyRulesTest extends StubServerTest {
             NetworkInfo online = cm.getActiveNetworkInfo();
             shadowOf(cm).setActiveNetworkInfo(null);
             shootAndFail(face);
-            assertEquals("网络异常", toast());
+            assertEquals("网络异常", lastToast());
             shadowOf(cm).setActiveNetworkInfo(online);
             assertEquals("5次", retryScreenCount(face));
             for (int left = 4; left >= 1; left--) {
                 controller.pause().resume();
                 shootAndFail(face);
-                assertEquals("获取人脸对比失败", toast());
+                assertEquals("获取人脸对比失败", lastToast());
                 assertEquals(left + "次", retryScreenCount(face));
             }
 
@@ -89,7 +87,6 @@ public class FaceVerifyRulesTest extends StubServerTest {
 
     @Test
     public void aUserNotYetRealNameAuthenticatedIsVerifiedFirstThenPhotographed() throws Exception {
-        FaceVerifyJobTest.freshProcessState();
         logIn("13800000002", "Passw0rd2");
         MainActivity main = open(MainActivity.class, null).get();
         waitFor(() -> UserInfoCache.getInstance().getUserInfo() != null);

@@ -1,8 +1,5 @@
 package com.teltevex.hrss.student.module.mine.ui;
 
-import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest.freshProcessState;
-import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest.tap;
-import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,7 +76,7 @@ public class MineJobTest extends StubServerTest {
 
         edit.mNickNameEt.setText("  ");
         edit.mCommonRightTextView.performClick();
-        assertEquals("请输入用户昵称", toast());
+        assertEquals("请输入用户昵称", lastToast());
         assertFalse(edit.isFinishing());
 
         edit.mNickNameEt.setText("小张");
@@ -99,7 +96,6 @@ public class MineJobTest extends StubServerTest {
 
     /** Logs in, opens Main and, once Home has chosen the organisation and loaded the user, Mine. */
     private MineFragment openMine(String account, String password) throws Exception {
-        freshProcessState();
         token = logIn(account, password);
         mainController = open(MainActivity.class, null);
         main = mainController.get();

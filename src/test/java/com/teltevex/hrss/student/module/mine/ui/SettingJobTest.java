@@ -12,27 +12,17 @@ import app.user.cache.UserInfoCache;
 import com.google.gson.JsonObject;
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.login.LoginActivity;
-import com.teltevex.hrss.student.module.login.StartPageActivity;
 import com.teltevex.hrss.student.module.main.MainActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class SettingJobTest extends StubServerTest {
 
-    /** The app's caches are singletons, kept from the test before in the same class loader. */
-    @Before
-    public void forgetEarlierLogins() {
-        PrefsCache.instance = null;
-        UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
-    }
-
     @Test
     public void logOutEndsTheTokenClearsTheCachesAndOpensLogin() throws Exception {
         String token = logIn(ACCOUNT, PASSWORD);
-        MainActivity main = next(open(StartPageActivity.class, null).get(), MainActivity.class);
+        MainActivity main = openMain();
         waitFor(() -> UserInfoCache.getInstance().getUserInfo() != null);
         clickOn(main.findViewById(R.id.tab_myself));
         clickOn(main.mineFragment.getView().findViewById(R.id.ivSetting));
