@@ -1,6 +1,5 @@
 package com.teltevex.hrss.student.support;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
@@ -17,6 +16,7 @@ import app.user.cache.UserInfoCache;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  * process would have them (LeakCanary 1.x allows one install a process; the prefs, user, toast and
  * loading dialog singletons hold the old application; EventBus and the process lifecycle owner hold
  * the old screens; ButterKnife's click guard stays shut when a test ends before the message that
- * reopens it runs; the Study pages are singletons still added to the old screen's fragments).
+ * reopens it runs; the Study pages are singletons that keep the old screen's state).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -57,10 +57,24 @@ public abstract class AppTest {
         clicks.set(null, true);
         LoadingDialogHelper.loadingDialog = null;
         forgetProcessObservers();
-        for (Fragment page : new Fragment[]{StudyTaskFragment.getInstance(), TrainingListFragment.getInstance(),
-                EvaluationListFragment.getInstance(), ExamListFragment.getInstance()}) {
-            if (page.isAdded()) {
-                page.getParentFragmentManager().beginTransaction().remove(page).commitNowAllowingStateLoss();
+        for (Class<?> page : new Class<?>[]{StudyTaskFragment.class, TrainingListFragment.class,
+                EvaluationListFragment.class, ExamListFragment.class}) {
+            newStudyPage(page);
+        }
+    }
+
+    /**
+     * The Study pages are process-wide singletons (a SoftReference in a static final field of
+     * their InstanceHolder): each test gets new ones, as a new process would.
+     */
+    private static void newStudyPage(Class<?> page) throws ReflectiveOperationException {
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        for (Field field : Class.forName(page.getName() + "$InstanceHolder").getDeclaredFields()) {
+            if (field.getType() == SoftReference.class) {
+                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+                        new SoftReference<>(page.getDeclaredConstructor().newInstance()));
             }
         }
     }

@@ -30,7 +30,8 @@ public class HomeJobTest extends StubServerTest {
         String token = logIn(ACCOUNT, PASSWORD);
         saveLog(token, "301", "3011", "101", "1", 60, 600, 60); // course 301 is the recent one
         HomeFragment home = openHome();
-        waitFor(() -> home.layoutRecentStudy.getTag() != null);
+        waitFor(() -> home.layoutRecentStudy.getTag() != null && home.layoutTrainingTwo.getTag() != null
+                && home.layoutComingExam.getVisibility() == View.VISIBLE);
         assertEquals("示范职业技能培训学校", home.tvSelectedOrg.getText().toString());
         assertEquals("org-1", PrefsCache.getInstance().getString("organ"));
         assertTrue(UserInfoCache.getInstance().isLoggedIn());
@@ -71,7 +72,7 @@ public class HomeJobTest extends StubServerTest {
         assertEquals("城市技工培训中心", home.tvSelectedOrg.getText().toString());
         assertEquals("org-2", PrefsCache.getInstance().getString("organ"));
         assertEquals("branch-2", PrefsCache.getInstance().getString("organ_branch"));
-        assertEquals(View.GONE, home.layoutComingExam.getVisibility());
+        waitFor(() -> home.layoutComingExam.getVisibility() == View.GONE);
         waitFor(() -> tasks.emptyView != null && tasks.emptyView.getVisibility() == View.VISIBLE);
         BaseStudyListFragment trainings = main.studyFragment.fragments.get(1);
         waitFor(() -> trainings.adapter.getData().size() == 1);
