@@ -61,21 +61,8 @@ public class CustomCommonRows19 extends LinearLayout {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         textLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        subtitleView = new TextView(context);
-        subtitleView.setTextColor(Color.parseColor("#999999"));
-        subtitleView.setTextSize(13);
-        subtitleView.setSingleLine(true);
-        LayoutParams subtitleParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        subtitleParams.topMargin = dp(6);
-        textLayout.addView(subtitleView, subtitleParams);
-
-        progressTextView = new TextView(context);
-        progressTextView.setTextColor(Color.parseColor("#666666"));
-        progressTextView.setTextSize(12);
-        progressTextView.setSingleLine(true);
-        LayoutParams progressTextParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        progressTextParams.topMargin = dp(6);
-        textLayout.addView(progressTextView, progressTextParams);
+        subtitleView = addTextLine(textLayout, "#999999", 13);
+        progressTextView = addTextLine(textLayout, "#666666", 12);
 
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
@@ -113,6 +100,18 @@ public class CustomCommonRows19 extends LinearLayout {
             attribute.shownIconUrl = attribute.iconUrl;
             ImageLoader.getInstance().loadUrl(getContext(), attribute.iconUrl, iconView, 8);
         }
+    }
+
+    /** A one-line text under the title, 6dp below the view before it. */
+    private TextView addTextLine(LinearLayout textLayout, String color, int sizeSp) {
+        TextView line = new TextView(getContext());
+        line.setTextColor(Color.parseColor(color));
+        line.setTextSize(sizeSp);
+        line.setSingleLine(true);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.topMargin = dp(6);
+        textLayout.addView(line, params);
+        return line;
     }
 
     private int dp(float value) {
