@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.common.util.ClickThrottle;
 import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
 import app.study.evaluation.EvaluationListFragment;
@@ -34,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
  * process would have them (LeakCanary 1.x allows one install a process; the prefs, user, toast and
  * loading dialog singletons hold the old application; EventBus and the process lifecycle owner hold
  * the old screens; ButterKnife's click guard stays shut when a test ends before the message that
- * reopens it runs; the Study pages are singletons that keep the old screen's state).
+ * reopens it runs, and the app's row-click throttle remembers the last test's tap; the Study pages
+ * are singletons that keep the old screen's state).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -56,6 +58,7 @@ public abstract class AppTest {
         clicks.setAccessible(true);
         clicks.set(null, true);
         LoadingDialogHelper.loadingDialog = null;
+        ClickThrottle.lastCallTime = 0;
         forgetProcessObservers();
         for (Class<?> page : new Class<?>[]{StudyTaskFragment.class, TrainingListFragment.class,
                 EvaluationListFragment.class, ExamListFragment.class}) {

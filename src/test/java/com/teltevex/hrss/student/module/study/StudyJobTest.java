@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.user.cache.PrefsCache;
+
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.module.exam.ExamInfoActivity;
 import com.teltevex.hrss.student.module.home.HomeFragment;
@@ -69,6 +71,8 @@ public class StudyJobTest extends StubServerTest {
     /** From the launcher with the stored token to the Study tab. */
     static MainActivity openStudy() {
         MainActivity main = openMain();
+        // Home has chosen the organisation (the lists' header) before the user turns to Study.
+        waitFor(() -> !PrefsCache.getInstance().getString("organ").isEmpty());
         main.findViewById(R.id.tab_study_plan).performClick();
         waitFor(() -> main.studyFragment != null && main.studyFragment.fragments != null);
         return main;
