@@ -39,7 +39,7 @@ final class StudyHandlers {
         server.route("bi/v1/statistics/getAllTrainCampData", true, this::trainCampData);
     }
 
-    /** Trainings or tasks of the header's organisation that the user takes part in. */
+    /** Trainings, tasks or assessments of the header's organisation that the user takes part in. */
     private List<JsonObject> mine(Request request, String listName) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject owner : store.list(listName)) {
@@ -402,9 +402,8 @@ final class StudyHandlers {
     private Reply assessments(Request request) {
         String isValid = request.param("isValid", "");
         List<JsonElement> rows = new ArrayList<>();
-        for (JsonObject assessment : store.list("assessments")) {
-            if (!Learning.isParticipant(assessment, request.userId())
-                    || !isValid.isEmpty() && !isValid.equals(Json.text(assessment, "isValid"))) {
+        for (JsonObject assessment : mine(request, "assessments")) {
+            if (!isValid.isEmpty() && !isValid.equals(Json.text(assessment, "isValid"))) {
                 continue;
             }
             JsonObject row = assessment.deepCopy();

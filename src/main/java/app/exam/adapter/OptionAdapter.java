@@ -37,8 +37,8 @@ public class OptionAdapter extends BaseMultiItemQuickAdapter<ExamQuestionBean.Qu
     public boolean readOnly;
     public boolean showAnswers;
     /**
-     * readonly decides whether M copies answer state from question. showAnswer matters only for
-     * rows whose question has no reply. Layout types 1 to 3 match the cases in M.
+     * readonly decides whether convert copies answer state from question. showAnswer matters only
+     * for rows whose question has no reply. Layout types 1 to 3 match the cases in convert.
      */
     public OptionAdapter(Context context,List<ExamQuestionBean.QuestionsBean.OptionsBean> beans, boolean readonly, boolean showAnswer) {
         super(beans);

@@ -14,8 +14,8 @@ public class QuestionNumberAdapter extends com.chad.library.adapter.base.BaseMul
 
     public QuestionNumberAdapter(List<ExamQuestionBean.QuestionsBean> questions) {
         super(questions);
-        // The numbers 0, 1 and 2 paired with layouts here are the view types switched on in M; a
-        // type with no case below leaves its row unfilled.
+        // The numbers 0, 1 and 2 paired with layouts here are the view types switched on in convert;
+        // a type with no case below leaves its row unfilled.
         addItemType(0, R.layout.item_question_number);
         addItemType(1, R.layout.item_question_simple);
         addItemType(2, R.layout.item_question_analysis);

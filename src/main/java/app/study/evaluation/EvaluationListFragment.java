@@ -76,9 +76,9 @@ public class EvaluationListFragment extends BaseStudyListFragment {
     public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         EvaluationItemBean item = (EvaluationItemBean) adapter.getData().get(position);
         String message = getString(R.string.message_invalid_eval);
-        // Only an isValid of 1 picks the active message. Any other value, including 0, keeps the
-        // invalid one.
-        if (item.getIsValid() == 1) {
+        // An isValid of 1 is expired, as the row's badge and the Study filter read it, and keeps the
+        // invalid message. Any other value, including 0, picks the active one.
+        if (item.getIsValid() != 1) {
             message = getString(R.string.message_active_eval);
         }
         // One popup is created with 3000L on the first click and reused for every later click.

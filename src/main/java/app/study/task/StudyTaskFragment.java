@@ -50,7 +50,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
         adapter.getLoadMoreModule().setEnableLoadMore(!taskListBean.isIsLastPage());
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // true means a fresh first page: it replaces the list or shows the empty view. false means
-        // a following page, which goes through adapter.E.
+        // a following page, which goes through adapter.addData.
         if (showEmptyOnError) {
             swipeRefreshLayout.setRefreshing(false);
             // A null list and a list of size 0 are both treated as empty.

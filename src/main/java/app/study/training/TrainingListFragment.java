@@ -58,7 +58,7 @@ public class TrainingListFragment extends BaseStudyListFragment {
         adapter.getLoadMoreModule().setEnableLoadMore(!trainingListBean.isLastPage());
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // showEmptyOnError is set by loadData: true for a fresh first page, which replaces the
-        // list, and false for a following page, which goes through adapter.E.
+        // list, and false for a following page, which goes through adapter.addData.
         if (showEmptyOnError) {
             swipeRefreshLayout.setRefreshing(false);
             // A null list and a list of size 0 are both treated as empty.

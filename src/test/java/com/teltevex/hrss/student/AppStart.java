@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teltevex.hrss.student.module.home.HomeFragment;
 import com.teltevex.hrss.student.module.login.LoginActivity;
 import com.teltevex.hrss.student.module.login.StartPageActivity;
 import com.teltevex.hrss.student.module.main.MainActivity;
@@ -38,7 +39,9 @@ public class AppStart extends StubServerTest {
         login.mLoginTv.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = next(login, MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the home page's loads: its trainings and the coming exam
+        HomeFragment home = main.homeFragment;
+        waitFor(() -> home.layoutTrainingTwo.getTag() != null && home.layoutComingExam.getVisibility() == View.VISIBLE);
         print(main);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * A stand-in for the app's live-room wrapper, whose real implementation sits on Tencent's TRTC/IM
  * SDK (not available here). It keeps the login and room state the real wrapper keeps, answers
- * every call through its callback on the main thread, as the SDK does, and carries no audio or
+ * every call through its callback on the main thread (stopLinkMic at once), and carries no audio or
  * video: remote views stay empty. Nothing arrives from a room by itself; the deliver* methods
  * play the room's side (the teacher's messages, a login elsewhere), for tests.
  */
@@ -86,10 +86,14 @@ public class LiveRoomManager {
     }
 
     /**
-     * Stopping a link that is not running leaves it stopped, which also counts as success.
+     * Stopping a link that is not running leaves it stopped, which also counts as success. It
+     * answers before it returns: the room screen stops the link as it closes and lets go of this
+     * manager right after.
      */
     public void stopLinkMic(RoomCallback callback) {
-        reply(callback, 0, "");
+        if (callback != null) {
+            callback.onResult(0, "");
+        }
     }
 
     /**

@@ -370,6 +370,18 @@ public abstract class CourseDetailBridge extends BaseAppCompatActivity implement
         }
     }
 
+    /**
+     * The catalog asks for permissions through this activity (PermissionUtil), so the answers are
+     * handed on to the fragments.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     public void onPause() {
         pausePlayer();

@@ -1698,6 +1698,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		intent.putExtra("userPageId", userPageId);
 		intent.putExtra("userPracticeId", userPracticeId);
 		intent.putExtra("PracticeId", practiceId);
+		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		startActivity(intent);
 		finish();
 	}

@@ -37,7 +37,7 @@ import app.shared.student.core.feature.detail.tab.ScheduleView;
 import app.shared.student.core.util.BitmapUtil;
 import app.shared.student.core.util.TimeUtil;
 import app.shared.student.core.util.ToastUtil;
-import com.gyf.immersionbar.ImmersionBar;
+import app.shared.student.core.util.bar.StatusBarHelper;
 
 import image.load.ImageLoader;
 
@@ -82,7 +82,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
      * Taken from the "detailId" extra written by launch.
      */
     public String detailId;
-    public ImmersionBar statusBarConfig;
+    public StatusBarHelper statusBarConfig;
     public BriefFragment briefFragment;
     public ScheduleClassFragment scheduleFragment;
     public BriefView briefView;
@@ -319,6 +319,10 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (statusBarConfig != null) {
+            statusBarConfig.destroy();
+        }
     }
 
     public final void loadData() {
@@ -329,11 +333,11 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
     }
 
     public void initStatusBar() {
-        ImmersionBar config = ImmersionBar.with(this);
-        config.statusBarDarkFont(true, 0.2f);
-        config.keyboardMode(34);
+        StatusBarHelper config = StatusBarHelper.with(this);
+        config.setDarkFont(true, 0.2f);
+        config.setMode(34);
         statusBarConfig = config;
-        config.init();
+        config.apply();
     }
 
     @Override

@@ -4,6 +4,8 @@ import static com.teltevex.hrss.student.module.faceverify.verify.FaceVerifyJobTe
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.teltevex.hrss.student.module.main.MainActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 public class CertificateJobTest extends StubServerTest {
 
@@ -33,7 +36,15 @@ public class CertificateJobTest extends StubServerTest {
         row(certificates.rvList, 1).performClick();
         waitFor(() -> certificates.rlBigCertificate.getVisibility() == View.VISIBLE);
         assertEquals("https://img.example/cert-802.png", certificates.certHelper.imagePath);
-        tap(certificates, R.id.bt_close);
+        // the image as it arrives (no image host here); saving it asks for storage first
+        certificates.certHelper.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        tap(certificates, R.id.bt_save_photo);
+        ShadowActivity.PermissionsRequest asked = shadowOf(certificates).getLastRequestedPermission();
+        shadowOf(certificates.getApplication()).grantPermissions(asked.requestedPermissions);
+        certificates.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> "证书保存成功".equals(lastToast()));
+        assertEquals(View.GONE, certificates.rlBigCertificate.getVisibility());
 
         row(certificates.rvList, 0).performClick();
         waitFor(() -> shadowOf(certificates).peekNextStartedActivity() != null);

@@ -90,6 +90,7 @@ public class CourseJobTest extends StubServerTest {
         CourseDetailPageActivity page = openCourse("301", 0);
         tapItem(page, "电工基础练习");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent exercise = shadowOf(page).peekNextStartedActivity();
         ExamActivity exam = next(page, ExamActivity.class);
         waitFor(() -> "/2".equals(text(exam, R.id.exam_sum_text)));
         pick(exam, 1);
@@ -99,6 +100,7 @@ public class CourseJobTest extends StubServerTest {
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷").performClick());
         waitFor(exam::isFinishing);
 
+        Intent resultScreen = shadowOf(exam).peekNextStartedActivity();
         ExamTestResultActivity result = next(exam, ExamTestResultActivity.class);
         waitFor(() -> "50".equals(result.examView.scoreText));
         assertEquals("1", text(result, R.id.test_right_exam_text));
@@ -107,8 +109,14 @@ public class CourseJobTest extends StubServerTest {
         assertEquals(100, rateOf(json("courseId", "301"), token, 1, 2));
         result.findViewById(R.id.look_test_exam_info).performClick();
         next(result, LookExamResultActivity.class);
+        // back: the exercise screen handed its caller on, so the result reaches the course page
+        result.findViewById(R.id.public_exam_back).performClick();
+        assertTrue((resultScreen.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        shadowOf(page).receiveResult(exercise, shadowOf(result).getResultCode(), null);
+        waitFor(() -> page.listFragment.items.get(1).getChildrenList().get(2).getStudyInfo().getLearnRate() == 100);
+
         result.findViewById(R.id.rv_test_exam_agin).performClick();
-        waitFor(result::isFinishing);
+        waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
         ExamActivity again = next(result, ExamActivity.class);
         waitFor(() -> "/2".equals(text(again, R.id.exam_sum_text)));
     }
@@ -147,10 +155,15 @@ public class CourseJobTest extends StubServerTest {
 
     /** The page as a training's schedule row opens it. */
     static CourseDetailPageActivity openCourse(String courseId, String trainId, int isTrainTimePassed) {
+        return openCourse(courseId, trainId, "1", isTrainTimePassed);
+    }
+
+    /** The page of a course in a training (taskType "1") or task ("2"). */
+    static CourseDetailPageActivity openCourse(String courseId, String trainId, String taskType, int isTrainTimePassed) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailPageActivity.class);
         intent.putExtra("courseId", courseId);
         intent.putExtra("trainId", trainId);
-        intent.putExtra("taskType", "1");
+        intent.putExtra("taskType", taskType);
         intent.putExtra("isDraw", 0);
         intent.putExtra("isFaceRecognize", 0);
         intent.putExtra("isAlertWindow", 1);

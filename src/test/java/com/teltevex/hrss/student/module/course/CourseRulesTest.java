@@ -8,11 +8,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.bean.ItemBean;
+import com.teltevex.hrss.student.module.live.CourseRoomActivity;
 import com.teltevex.hrss.student.support.StubServerTest;
 
 import java.io.IOException;
@@ -21,6 +23,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class CourseRulesTest extends StubServerTest {
 
@@ -39,6 +43,19 @@ public class CourseRulesTest extends StubServerTest {
         waitFor(() -> !item(page, 1).isLock());
         tapItem(page, "触电急救直播课");
         assertEquals("请先完成关联课程的学习", message(page));
+    }
+
+    @Test
+    public void aTasksLiveItemOpensTheRoomOnceTheMicrophoneIsAllowed() throws IOException {
+        String token = logIn(ACCOUNT, PASSWORD);
+        saveLog(token, "302", "3021", "202", "2", 900, 900, 0);
+        CourseDetailPageActivity page = openCourse("302", "202", "2", 0);
+        tapItem(page, "触电急救直播课");
+        waitFor(() -> shadowOf(page).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(502, nextIntent(page, CourseRoomActivity.class).getIntExtra("room_id", 0));
     }
 
     @Test

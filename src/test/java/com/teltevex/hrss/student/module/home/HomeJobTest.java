@@ -77,6 +77,9 @@ public class HomeJobTest extends StubServerTest {
         BaseStudyListFragment trainings = main.studyFragment.fragments.get(1);
         waitFor(() -> trainings.adapter.getData().size() == 1);
         assertEquals("104", ((HomeTrainingBean.TrainingBean) trainings.adapter.getData().get(0)).getId());
+        main.studyFragment.topSelector.itemViews.get(2).performClick();
+        BaseStudyListFragment assessments = main.studyFragment.fragments.get(2);
+        waitFor(() -> assessments.emptyView != null && assessments.emptyView.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.foundation.liveroom.core.LiveRoomManager;
@@ -62,5 +63,7 @@ public class LiveJobTest extends StubServerTest {
         dialog.findViewById(R.id.positiveButton).performClick();
         assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
+        // the room's late answers find the app alive
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.study.evaluation.EvaluationListFragment;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.hrss.student.R;
@@ -46,6 +48,10 @@ public class StudyRulesTest extends StubServerTest {
         assertEquals("已过期", study.tvStatus.getText().toString());
         waitFor(() -> assessments.adapter.getData().size() == 1);
         assertEquals(1, ((EvaluationItemBean) assessments.adapter.getData().get(0)).getIsValid());
+        // the tap reads it as the badge and the filter do: expired
+        tapLater(row(assessments.rvList, 0));
+        assertEquals(study.getString(R.string.message_invalid_eval),
+                ((EvaluationListFragment) assessments).toast.messageTextView.getText().toString());
 
         study.topSelector.itemViews.get(1).performClick();
         assertEquals("已结束", study.tvStatus.getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,10 @@ public class TrainingDetailJobTest extends StubServerTest {
         assertEquals(2, rows.get(3).getItemType());
         assertEquals(401, rows.get(4).getContentId());
         RecyclerView list = schedule.rvList;
+        assertEquals("电工基础", ((TextView) row(list, 1).findViewById(R.id.menu_txt_type)).getText().toString());
+        assertEquals("电工上岗考试", ((TextView) row(list, 4).findViewById(R.id.menu_txt_type)).getText().toString());
+        // the marker the adapter shows on every exam row claims nothing (this exam runs)
+        assertEquals("", ((TextView) row(list, 4).findViewById(R.id.menu_txt_expired)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_time_root).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_time_root).getVisibility());
 

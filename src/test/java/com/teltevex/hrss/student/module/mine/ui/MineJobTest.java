@@ -2,7 +2,6 @@ package com.teltevex.hrss.student.module.mine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,7 +90,8 @@ public class MineJobTest extends StubServerTest {
     public void aboutUsOpensFromMine() throws Exception {
         openMine(ACCOUNT, PASSWORD);
         tap(main, R.id.llAboutUs);
-        assertNotNull(next(main, AbouttUsActivity.class).mCompanyProfileTv);
+        AbouttUsActivity about = next(main, AbouttUsActivity.class);
+        assertEquals(about.getString(R.string.company_profile), about.mCompanyProfileTv.getText().toString());
     }
 
     /** Logs in, opens Main and, once Home has chosen the organisation and loaded the user, Mine. */
