@@ -48,10 +48,10 @@ public class CourseJobTest extends StubServerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         JsonObject course = json("courseId", "301");
-        waitFor(() -> learnLength(course, token) == 30);
+        // the position and the time studied go to the server in two requests
+        waitFor(() -> learnLength(course, token) == 30 && !"0.00".equals(learnedHours(token)));
         // 30 s in hours, counted once in the statistics
-        assertEquals("0.01", call("bi/v1/statistics/getAllLearnedData", new JsonObject(), token).getAsJsonObject()
-                .get("totalLearnTime").getAsString());
+        assertEquals("0.01", learnedHours(token));
         assertEquals(5, rateOf(course, token, 0, 0));
     }
 
@@ -244,6 +244,15 @@ public class CourseJobTest extends StubServerTest {
         try {
             return call("course/v1/open/course/findCourseInfo", course, token).getAsJsonObject()
                     .getAsJsonObject("userLearnInfo").get("learnLength").getAsInt();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String learnedHours(String token) {
+        try {
+            return call("bi/v1/statistics/getAllLearnedData", new JsonObject(), token).getAsJsonObject()
+                    .get("totalLearnTime").getAsString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
