@@ -81,8 +81,9 @@ public abstract class StubServerTest extends AppTest {
      * The app's requests still under way end (they fail once the server is gone) before the test
      * does: their answers are posted to this test's main looper, which is cleared after it, so
      * none reaches the next test (where it would ask the next server with a token it never issued).
+     * A test also waits here when the answers under way must be posted before it goes on.
      */
-    private static void awaitRequestsEnded() throws Exception {
+    protected static void awaitRequestsEnded() throws Exception {
         Field field = a_2.class.getDeclaredField("client");
         field.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) field.get(a_2.e())).dispatcher();

@@ -59,6 +59,8 @@ public class MineJobTest extends StubServerTest {
     @Test
     public void mineShowsTheStudyHoursAndTheyGrowAfterStudy() throws Exception {
         openMine(ACCOUNT, PASSWORD);
+        // the layout reads 0 hours already: the first answer arrives before the study, not after it
+        awaitRequestsEnded();
         waitFor(() -> text(main, R.id.mTotalStudyTimeTv).equals("已学习0小时"));
         study(5400);
         mainController.pause().resume();
