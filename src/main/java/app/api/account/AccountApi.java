@@ -5,6 +5,8 @@ import com.teltevex.hrss.student.bean.BaseBean;
 import app.net.request.HttpClient;
 import app.net.request.ResponseCallback;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,8 +39,16 @@ public class AccountApi {
     public void checkAuthCode(String member, String authCode, ResponseCallback<BaseBean<Boolean>> responseCallback){
         Map<String,String> params=new HashMap<>();
         // The account and code go into the query string, and the map stays empty.
-        HttpClient.post("usercenter/v1/account/checkAuthCode?account="+member+"&authCode="+authCode,
+        HttpClient.post("usercenter/v1/account/checkAuthCode?account="+encodeQueryValue(member)+"&authCode="+encodeQueryValue(authCode),
                 params,
                 responseCallback);
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
