@@ -28,7 +28,7 @@ public class FileDownloader {
      * The copy loop checks this flag per chunk. It is reset only after the partial file has been
      * deleted.
      */
-    public boolean cancelled ;
+    public volatile boolean cancelled ;
     public boolean downloading;//是否正在下载
     /**
      * This is not reset per call, so a reused instance keeps counting from the previous total.
@@ -36,6 +36,7 @@ public class FileDownloader {
     public long downloadedBytes = 0;
     public Handler mainHandler;//主线程中的handler
     public OkHttpClient httpClient;
+    private static OkHttpClient sharedClient;
     public FileDownloader(Context context){
         mainHandler=new Handler(Looper.getMainLooper());
     }
@@ -60,15 +61,21 @@ public class FileDownloader {
 
                 // The 10 MB cache (10,485,760 bytes) lives in the same directory as the downloaded
                 // files.
-                Cache cache = new Cache(cacheFile.getAbsoluteFile(), 1024 * 1024 * 10);
-                OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.cache(cache);
-                httpClient= builder.build();
+                synchronized (FileDownloader.class) {
+                    if (sharedClient == null) {
+                        Cache cache = new Cache(cacheFile.getAbsoluteFile(), 1024 * 1024 * 10);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.cache(cache);
+                        sharedClient = builder.build();
+                    }
+                }
+                httpClient= sharedClient;
 
                 Request request = new Request.Builder()
                         .url(url)
                         .get()//默认就是GET请求，可以不写
                         .build();
+                FileOutputStream fos = null;
                 try {
                     response=httpClient.newCall(request).execute();
                     if (!response.isSuccessful()){
@@ -87,7 +94,7 @@ public class FileDownloader {
                     if(!exportFile.exists()){
                         exportFile.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(exportFile);
+                    fos = new FileOutputStream(exportFile);
                     byte[] buf = new byte[1024];
                     int ch = -1;
                     // Data is copied in 1024-byte chunks, and onProgress reports the running total
@@ -127,6 +134,15 @@ public class FileDownloader {
                         }
                     });
                     e.printStackTrace();
+                } finally {
+                    if (response != null)
+                        response.close();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 // This is reached after success, failure and cancel alike.
                 downloading=false;
