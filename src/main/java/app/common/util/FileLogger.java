@@ -80,9 +80,11 @@ public class FileLogger {
     // 写入日志
     public static void appendLiveLog(String data) {
         // writeToFile needs writeExecutor to be set, and this is the only place that creates it.
-        if (writeExecutor == null) {
-            //单线程写入日志
-            writeExecutor = Executors.newSingleThreadExecutor();
+        synchronized (FileLogger.class) {
+            if (writeExecutor == null) {
+                //单线程写入日志
+                writeExecutor = Executors.newSingleThreadExecutor();
+            }
         }
         FileLogger.writeToFile(data, "app_live_log.txt", true, true);
     }
@@ -123,10 +125,13 @@ public class FileLogger {
                     // 检查行数并覆写日志文件（如行数超过约定）
                     int maxLines = 200;
                     // The count includes the entry just written. When the 201st line arrives, the
-                    // file is truncated and holds only that entry, written without its newline.
+                    // file is truncated and holds only that entry, with its newline when enter is set.
                     if (countLines(logFile) > maxLines) {
                         fileOutputStream = new FileOutputStream(logFile);
                         fileOutputStream.write(data.getBytes());
+                        if (enter) {
+                            fileOutputStream.write("\n".getBytes());
+                        }
                         fileOutputStream.flush();
                     }
                 } else {
