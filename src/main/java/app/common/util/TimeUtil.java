@@ -90,7 +90,9 @@ public class TimeUtil {
         // The positional parse ignores any text after the date, such as a time part.
         ParsePosition pos = new ParsePosition(0);
         // 要转换的日期
-        String strtodate = formatter.format(formatter.parse(date, pos));
+        Date parsed = formatter.parse(date, pos);
+        if (parsed == null) return date;
+        String strtodate = formatter.format(parsed);
         return strtodate.replaceAll("-", ".");
     }
 
@@ -101,7 +103,9 @@ public class TimeUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         ParsePosition pos = new ParsePosition(0);
         // 要转换的日期
-        String strtodate = formatter.format(formatter.parse(date, pos));
+        Date parsed = formatter.parse(date, pos);
+        if (parsed == null) return date;
+        String strtodate = formatter.format(parsed);
         return strtodate.replaceAll("-", ".");
     }
 
@@ -114,7 +118,9 @@ public class TimeUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         ParsePosition pos = new ParsePosition(0);
         // 要转换的日期
-        String strtodate = formatter.format(formatter.parse(date, pos));
+        Date parsed = formatter.parse(date, pos);
+        if (parsed == null) return date;
+        String strtodate = formatter.format(parsed);
         StringBuffer buffer = new StringBuffer();
         String[] dateList = strtodate.split(" ");
         if (dateList.length == 2) {
