@@ -348,7 +348,7 @@ public class CatalogAdapter extends BaseQuickAdapter<ItemBean, BaseViewHolder> {
                         if (selectedItem != null) {
                             selectedItem.setCurrentSelectedItem(false);
                             TextView viewStatus = (TextView) selectedView.findViewById(R.id.finish);
-                            if (selectedItem.getStudyInfo() != null && type != 10) {
+                            if (selectedItem.getStudyInfo() != null && selectedItem.getType() != 10) {
                                 viewStatus.setText(selectedItem.getStudyInfo().getLearnRate() + "%");
                             } else {
                                 viewStatus.setText("");
