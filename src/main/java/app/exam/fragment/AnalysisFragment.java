@@ -28,6 +28,9 @@ public class AnalysisFragment extends Fragment {
     public ExamQuestionBean.QuestionsBean question;
     public boolean reviewMode;
 
+    public AnalysisFragment() {
+    }
+
     public AnalysisFragment(int fragmentPage, ExamQuestionBean.QuestionsBean question, boolean reviewMode) {
         this.question = question;
         this.reviewMode = reviewMode;
@@ -61,6 +64,9 @@ public class AnalysisFragment extends Fragment {
         TextView analyContentView = (TextView) view.findViewById(R.id.tv_analy_content);
         TextView rightAnswerView = (TextView) view.findViewById(R.id.tv_perform_right_answer);
         TextView userAnswerView = (TextView) view.findViewById(R.id.tv_perform_user_answer);
+        if (question == null) {
+            return view;
+        }
 
 
         boolean reply = question.isReply();

@@ -36,6 +36,9 @@ public class QuestionFragment extends Fragment {
     public androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     public boolean reviewMode;
 
+    public QuestionFragment() {
+    }
+
     public QuestionFragment(int fragmentPage, ExamQuestionBean.QuestionsBean question, boolean reviewMode) {
         this.question = question;
         this.reviewMode = reviewMode;
@@ -154,6 +157,9 @@ activity.checkMidwayFaceVerify();
         //初始化选项数据
         RecyclerView optionsRv = (RecyclerView) view.findViewById(R.id.rv_options);
         TextView titleView = (TextView) view.findViewById(R.id.tv_questions_title);
+        if (question == null) {
+            return view;
+        }
         // The title is HTML and may include images, which are rendered through HtmlImageGetter.
         titleView.setText(Html.fromHtml(question.getTitle(), new HtmlImageGetter(titleView), null));
         List<ExamQuestionBean.QuestionsBean.OptionsBean> options = question.getOptions();
