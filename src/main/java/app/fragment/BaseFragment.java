@@ -103,6 +103,7 @@ public abstract class BaseFragment extends Fragment {
                 }
                 this.linearLayout.addView(this.netErrorView);
             }
+            this.netErrorView.setVisibility(View.VISIBLE);
             // The listener is replaced on every offline pass, and a retry reruns this whole check.
             this.netErrorView.getRetryBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,6 +116,9 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         this.contentView.setVisibility(View.VISIBLE);
+        if (this.netErrorView != null) {
+            this.netErrorView.setVisibility(View.GONE);
+        }
         initViews();
         processArguments(getArguments());
         initData(getArguments());

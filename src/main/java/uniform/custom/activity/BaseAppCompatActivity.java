@@ -218,6 +218,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public final void checkNetworkAndLoad() {
         if (shouldSkipNetworkCheck() || NetworkHelper.isNetworkConnected(this)) {
             contentView.setVisibility(View.VISIBLE);
+            if (mCurNetErrorView != null) {
+                mCurNetErrorView.setVisibility(View.GONE);
+            }
             //优先填充页面
             initViews();
             onIntentChanged(getIntent());
@@ -245,6 +248,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 // it sits below the header.
                 mContentLinearLayout.addView(mCurNetErrorView);
             }
+            mCurNetErrorView.setVisibility(View.VISIBLE);
             mCurNetErrorView.getRetryBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
