@@ -56,6 +56,8 @@ public class MenuListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                     helper.setGone(R.id.menu_img_sign,true);
                     helper.setGone(R.id.menu_tv_type,true);
                     helper.setText(R.id.menu_txt_type,item.getLabel());
+                    helper.setGone(R.id.menu_txt_type,false);
+                    helper.setGone(R.id.txt_menu_expired,true);
 
                     colorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color2CA1FC));
                     helper.setGone(R.id.menu_txt_expired,false);
