@@ -25,7 +25,7 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
             @Override
             public void onFailure(Exception e) {
                 // Failures show a fixed message, not the exception text.
-                view.showError("获取测评列表失败");
+                if (view != null) view.showError("获取测评列表失败");
             }
 
             @Override
@@ -50,12 +50,13 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
         model.getTrainList(new ResponseCallback<BaseBean<HomeTrainingBean>>() {
             @Override
             public void onFailure(Exception e) {
+                if (view == null) return;
                 getView().showError(e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean<HomeTrainingBean> t) {
-
+                if (view == null) return;
                 if (t.getCode() == 0 && t.isSuccess()) {
                     HomeTrainingBean data = t.getData();
                     getView().showData(t);
@@ -74,7 +75,7 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
         model.getTaskList(cid, pageIndex, new ResponseCallback<BaseBean<StudyTaskListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                view.showError("获取任务列表失败");
+                if (view != null) view.showError("获取任务列表失败");
             }
 
             @Override
@@ -97,7 +98,7 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
         model.getUserExams(cid, pageIndex, new ResponseCallback<BaseBean<StudyExamListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                view.showError("获取考试列表失败");
+                if (view != null) view.showError("获取考试列表失败");
             }
 
             @Override
