@@ -23,11 +23,12 @@ public class EvaluationListFragment extends BaseStudyListFragment {
     public CountdownPopup toast;
 
     /**
-     * Returns the instance held by a soft reference. It returns null once that reference has been
+     * Returns the instance held by a soft reference, or a new one once that reference has been
      * cleared.
      */
     public static EvaluationListFragment getInstance() {
-        return (EvaluationListFragment) InstanceHolder.getReference().get();
+        EvaluationListFragment fragment = (EvaluationListFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new EvaluationListFragment();
     }
 
     @Override

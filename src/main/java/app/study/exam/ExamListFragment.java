@@ -24,11 +24,12 @@ public class ExamListFragment extends BaseStudyListFragment {
     }
 
     /**
-     * Returns the instance held by a soft reference. It returns null once that reference has been
+     * Returns the instance held by a soft reference, or a new one once that reference has been
      * cleared.
      */
     public static ExamListFragment getInstance() {
-        return (ExamListFragment) InstanceHolder.getReference().get();
+        ExamListFragment fragment = (ExamListFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new ExamListFragment();
     }
 
     @Override

@@ -35,7 +35,8 @@ public class StudyTaskFragment extends BaseStudyListFragment {
      */
     public static StudyTaskFragment getInstance() {
 
-        return (StudyTaskFragment) InstanceHolder.getReference().get();
+        StudyTaskFragment fragment = (StudyTaskFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new StudyTaskFragment();
     }
 
     @Override

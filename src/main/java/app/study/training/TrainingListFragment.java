@@ -41,7 +41,8 @@ public class TrainingListFragment extends BaseStudyListFragment {
      */
     public static TrainingListFragment getInstance() {
 
-        return (TrainingListFragment) InstanceHolder.getReference().get();
+        TrainingListFragment fragment = (TrainingListFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new TrainingListFragment();
     }
 
 
@@ -80,7 +81,9 @@ public class TrainingListFragment extends BaseStudyListFragment {
                 rvList.setVisibility(View.GONE);
             }
         } else {
-            adapter.addData(trainingListBean.getList());
+            if (trainingListBean.getList() != null) {
+                adapter.addData(trainingListBean.getList());
+            }
         }
         // The same isLastPage flag chooses between loadMoreEnd() and loadMoreComplete().
         if (trainingListBean.isLastPage()) {

@@ -32,10 +32,11 @@ public class CourseIntroFragment extends BaseFragment {
     }
 
     /**
-     * Returns null once the soft reference has been cleared, so callers must check the result.
+     * Returns a new fragment once the soft reference has been cleared.
      */
     public static CourseIntroFragment getInstance() {
-        return (CourseIntroFragment) InstanceHolder.getReference().get();
+        CourseIntroFragment fragment = (CourseIntroFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new CourseIntroFragment();
     }
     /**
      *  必须是public的无参数构造函数

@@ -45,10 +45,11 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     }
 
     /**
-     * Returns null after the soft reference has been cleared.
+     * Returns a new fragment after the soft reference has been cleared.
      */
     public static CourseListFragment getInstance() {
-        return (CourseListFragment) InstanceHolder.getReference().get();
+        CourseListFragment fragment = (CourseListFragment) InstanceHolder.getReference().get();
+        return fragment != null ? fragment : new CourseListFragment();
     }
 
     @BindView(R.id.tv_err)
