@@ -134,7 +134,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskChildItemListBean, Bas
                                 //课程锁定时提示开启条件
                                 TaskChildItemListBean bean = (TaskChildItemListBean) v.getTag();
                                 if (bean.isIsLocked()){
-                                    toast.showMessage(buildLockedMessage(1));
+                                    toast.showMessage(buildLockedMessage(2));
                                     // Each locked branch tracks the click itself before returning,
                                     // so every path tracks exactly once.
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
