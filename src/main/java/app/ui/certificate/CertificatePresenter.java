@@ -48,11 +48,13 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
          certificateApi.getMyCertificates(new ResponseCallback<BaseBean<List<CertificateBean>>>() {
              @Override
              public void onFailure(Exception error) {
-                 view.showError("获取证书失败");
+                 if (view != null)
+                     view.showError("获取证书失败");
              }
 
              @Override
              public void onSuccess(BaseBean<List<CertificateBean>> bean) {
+                 if (view == null) return;
                  int code = bean.getCode();
                  boolean isSuccess = bean.isSuccess();
                  // The call succeeds only when the code is 0 and the success flag is set;
