@@ -118,7 +118,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         courseApi.reportLearningLength(documentId,  new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception error) {
-
+                getView().showDeleteError("删除失败");
             }
 
             @Override
