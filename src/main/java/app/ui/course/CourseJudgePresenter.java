@@ -24,7 +24,7 @@ public class CourseJudgePresenter extends BasePresenter<CourseJudgeView> {
                 itemId, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception error) {
-
+                getView().showError(error.getMessage());
             }
 
             @Override
