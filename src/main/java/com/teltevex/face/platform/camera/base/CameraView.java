@@ -265,7 +265,7 @@ public class CameraView extends FrameLayout {
         // Handle android:adjustViewBounds
         if (adjustViewBounds) {
             // With no opened camera, FrameLayout sizes the view and the bridge records a pending
-            // layout. CallbackBridge.onCameraClosed clears that flag and requests layout again.
+            // layout. CallbackBridge.onCameraOpened clears that flag and requests layout again.
             if (!isCameraReady()) {
                 // Camera isn't started yet and preview size cannot be determined.
                 mCallback.markLayoutPending();
@@ -286,9 +286,9 @@ public class CameraView extends FrameLayout {
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
                 final AspectRatio ratio = getAspectRatio();
-                // Exact height, free width: width is height times the same toFloat() factor,
+                // Exact height, free width: width is height divided by the same toFloat() factor,
                 // capped by an AT_MOST bound.
-                int width = (int) (MeasureSpec.getSize(heightMeasureSpec) * ratio.toFloat());
+                int width = (int) (MeasureSpec.getSize(heightMeasureSpec) / ratio.toFloat());
                 if (widthMode == MeasureSpec.AT_MOST) {
                     width = Math.min(width, MeasureSpec.getSize(widthMeasureSpec));
                 }
@@ -467,6 +467,11 @@ public class CameraView extends FrameLayout {
 
         @Override
         public void onCameraOpened() {
+            // Consumes the flag set in onMeasure, requesting layout before listeners run.
+            if (layoutPending) {
+                layoutPending = false;
+                requestLayout();
+            }
             for (Callback callback : callbacks) {
                 callback.onCameraOpened(CameraView.this);
             }
@@ -474,11 +479,6 @@ public class CameraView extends FrameLayout {
 
         @Override
         public void onCameraClosed() {
-            // Consumes the flag set in onMeasure, requesting layout before listeners run.
-            if (layoutPending) {
-                layoutPending = false;
-                requestLayout();
-            }
             for (Callback callback : callbacks) {
                 callback.onCameraClosed(CameraView.this);
             }
