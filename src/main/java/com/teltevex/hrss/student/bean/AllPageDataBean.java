@@ -65,7 +65,7 @@ public class AllPageDataBean implements Serializable {
     /**
      * Declares no fields. toString gives the default Object form of class name and hash.
      */
-    public static class PageConfig {
+    public static class PageConfig implements Serializable {
 
         @Override
         public String toString() {
