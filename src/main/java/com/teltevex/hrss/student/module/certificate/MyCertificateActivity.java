@@ -234,7 +234,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 carries two permission results, and both must be granted before the current
         // certificate image is saved.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length >= 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 certHelper.saveImage();
             } else {
