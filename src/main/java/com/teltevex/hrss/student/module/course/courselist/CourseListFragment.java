@@ -2,6 +2,7 @@ package com.teltevex.hrss.student.module.course.courselist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -344,6 +345,9 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 101:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), CourseRoomActivity.class);
                 intent.putExtra("room_name", roomName);
                 intent.putExtra("room_id", Integer.parseInt(roomId));
