@@ -307,13 +307,14 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	}
 
 	/**
-	 * super is never called, so back never closes the exam directly and always goes through the
-	 * submit dialog.
+	 * super is never called, so back never closes the exam directly. It opens the submit dialog,
+	 * or the non-cancelable dialog once time is up.
 	 */
 	@Override
 	public void onBackPressed() {
 		if (timeUp) {
 			dialogHelper.showNonCancelableDialog();
+			return;
 		}
 		confirmSubmit(); // 普通的弹框
 
@@ -1063,6 +1064,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();// 关闭交卷弹框
+				countdownTimer.cancel();
 				submitted = true;
 				if (faceRecogCommitExam.equals("1")) {
 					submitted = true;
@@ -1183,7 +1185,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				if (getPlayer(ExamActivity.this) != null && getPlayer(ExamActivity.this).isPlaying()) {
+				if (getPlayer(ExamActivity.this) != null) {
 					getPlayer(ExamActivity.this).stop();
 					getPlayer(ExamActivity.this).release(); // 释放资源
 					setPlayer(ExamActivity.this, null); // 将 mediaPlayer 设置为 null
@@ -1199,6 +1201,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			}
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(soundFd.getFileDescriptor(), soundFd.getStartOffset(), soundFd.getLength());
+			soundFd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException e) {
@@ -1500,6 +1503,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();// 关闭弹框
+				countdownTimer.cancel();
 				if (isExamInvalid(ExamActivity.this)) {
 					SubmitExamBean submitExamBean = buildAllSubmitBean();
 					submitExamBean.setInvalidType(2);
@@ -1547,6 +1551,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			}
 			if (remainingSeconds > 0) {
 				timerRunning = true;
+				timerHandler.removeMessages(1);
 				timerHandler.sendEmptyMessage(1);
 			}
 		}else if ((verifyEvent.getResultCode() == -1)) {//人脸识别失败
@@ -1562,6 +1567,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			}else {
 				if (remainingSeconds > 0) {
 					timerRunning = true;
+					timerHandler.removeMessages(1);
 					timerHandler.sendEmptyMessage(1);
 				}
 			}
@@ -1585,6 +1591,10 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				LogUtil.info("解除绑定****");
 				ProcessLifecycleOwner.get().getLifecycle().removeObserver(appObserver);
 			}
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(jumpReceiver);
 		unbinder.unbind();
@@ -1913,7 +1923,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			if (currentIndex < questions.size()) {
 				examViewPager.setCurrentItem(currentIndex);
 			} else if (currentIndex >= questions.size()) {
-				currentIndex = questions.size();
+				currentIndex = questions.size() - 1;
 				examViewPager.setCurrentItem(currentIndex);
 			}
 
