@@ -142,9 +142,11 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
                         if (btBefore != null) {
                             btBefore.setText("开始考试");
                         }
-                        boforeSelectText.setVisibility(View.VISIBLE);
-                        boforeSelectText.setClickable(true);
-                        btBefore.setClickable(true);
+                        if (boforeSelectText != null && btBefore != null) {
+                            boforeSelectText.setVisibility(View.VISIBLE);
+                            boforeSelectText.setClickable(true);
+                            btBefore.setClickable(true);
+                        }
                     }
                 });
             }
