@@ -32,8 +32,10 @@ import app.common.util.ToastUtil;
 import app.net.LoadingDialogHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -222,7 +224,7 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
         fillQuestions(questionInfos);
         // The count shown is the size of the returned question list, not totalCount.
         testExamNumText.setText("/共" + resultBean.getExamQuestionInfos().size() + "题");
-        @SuppressLint("DefaultLocale") DecimalFormat df = new DecimalFormat("0.00");
+        @SuppressLint("DefaultLocale") DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Example: 7 right of 9 gives 77.78, rounded to 78 and formatted as "78.00". With
         // totalCount 0 the float division gives NaN, which rounds to 0, or Infinity, which rounds
         // to Integer.MAX_VALUE.
