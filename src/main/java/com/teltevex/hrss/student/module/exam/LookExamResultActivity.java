@@ -383,6 +383,10 @@ public class LookExamResultActivity extends BaseMVPActivity<ExamReviewPresenter>
         // are touched.
         if (ExamActivity.isActivityGone(this)) return;
         questionList = questionDetailBean.getExamQuestionInfos();
+        if (null == questionList) {
+            questionList = new ArrayList<>();
+            questionDetailBean.setExamQuestionInfos(questionList);
+        }
         questionDetailBean.setExam(false);
         // onPageSelected does not run for the first page, so its type and score label is set here.
         if (null != questionList && questionList.size() > 0) {
@@ -430,6 +434,9 @@ public class LookExamResultActivity extends BaseMVPActivity<ExamReviewPresenter>
         // This uses getInstance instead of the field, which is still null if no data arrived.
         // Unregistering a receiver that was never registered does nothing.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(jumpReceiver);
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -455,6 +462,9 @@ public class LookExamResultActivity extends BaseMVPActivity<ExamReviewPresenter>
                 break;
             case R.id.look_bottom_exam_next:
                 // Clamped to the last index. Math.max keeps 0 when the list is empty.
+                if (null == questionList) {
+                    break;
+                }
                 currentIndex++;
                 if (currentIndex < questionList.size()) {
                     lookExamViewPager.setCurrentItem(currentIndex);
