@@ -33,16 +33,17 @@ public class CenterTextView extends AppCompatTextView {
         paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setTextSize(getTextSize());
         paint.setColor(getCurrentTextColor());
-        // Text, size and colour are copied when the layout is built; changes made after the last
-        // size change are not drawn.
+        // Text, size and colour are copied when the layout is built, so it is rebuilt before each
+        // draw.
         layout = new StaticLayout(getText(), paint, getWidth(),
                 Layout.Alignment.ALIGN_CENTER, 1f, 0, false);
     }
 
     @Override
     public void onDraw(Canvas c) {
-        // super.onDraw is not called, so only this layout is drawn. This depends on onSizeChanged
-        // having run first.
+        // super.onDraw is not called, so only this layout is drawn. It is rebuilt first so the
+        // current text, size and colour are used.
+        buildLayout();
         layout.draw(c);
     }
 }
