@@ -43,6 +43,7 @@ public class ExamResultView extends View {
 
     public ExamResultView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ExamResultView(Context context, AttributeSet attrs) {
