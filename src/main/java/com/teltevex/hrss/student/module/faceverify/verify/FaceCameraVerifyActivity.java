@@ -334,6 +334,14 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     }
 
     @Override
+    public void onDestroy() {
+        if (executor != null) {
+            executor.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
