@@ -212,6 +212,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                     autoScrollEnabled = false;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     autoScrollEnabled = true;
                     break;
             }
@@ -229,7 +230,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
         if (bannerTimer != null) {
             bannerTimer.cancel();
             if (bannerHandler != null) {
-                bannerHandler.removeCallbacks(null);
+                bannerHandler.removeMessages(0);
             }
         }
         bannerTimer = new Timer();
@@ -239,14 +240,16 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 Message msg = new Message();
                 msg.what = 0;
                 //垫底处理
-                if (HomeFragment.this.bannerPosition == -1) {
-                    HomeFragment.this.bannerPosition = 0;
-                } else if (HomeFragment.this.bannerPosition == size - 1) {
-                    HomeFragment.this.bannerPosition = -1;
+                synchronized (HomeFragment.this) {
+                    if (HomeFragment.this.bannerPosition == -1) {
+                        HomeFragment.this.bannerPosition = 0;
+                    } else if (HomeFragment.this.bannerPosition == size - 1) {
+                        HomeFragment.this.bannerPosition = -1;
+                    }
+                    // The target always lies in 0..size-1. onPageSelected writes the shown page back
+                    // into bannerPosition, and that is what moves the cursor between ticks.
+                    msg.arg1 = HomeFragment.this.bannerPosition + 1;
                 }
-                // The target always lies in 0..size-1. onPageSelected writes the shown page back
-                // into bannerPosition, and that is what moves the cursor between ticks.
-                msg.arg1 = HomeFragment.this.bannerPosition + 1;
                 // While a finger is down the tick is dropped rather than queued, so auto-scroll
                 // does not fight a swipe.
                 if (autoScrollEnabled) {
@@ -343,7 +346,9 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
             }
         }
         // Feeds the timer's cursor in startBannerTimer.
-        bannerPosition = i;
+        synchronized (this) {
+            bannerPosition = i;
+        }
     }
 
     @Override
@@ -550,6 +555,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
         // At most the first two trainings are shown. The header's "view more" asks MainActivity
         // for tab 2.
         List<HomeTrainingBean.TrainingBean> list = trainingBean.getList();
+        LoadingDialogHelper.dismissLoading();
         if (list == null || list.size() == 0) {
             layoutTraining.setVisibility(View.GONE);
         } else {
@@ -582,8 +588,6 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                     layoutTrainingTwo.setResourceData(item1);
                     layoutTrainingTwo.setTag(item1);
                 }
-
-                LoadingDialogHelper.dismissLoading();
             }
         }
     }
