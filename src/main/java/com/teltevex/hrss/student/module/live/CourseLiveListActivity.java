@@ -1,6 +1,7 @@
 package com.teltevex.hrss.student.module.live;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -149,6 +150,8 @@ public class CourseLiveListActivity extends BaseMVPActivity<LiveRoomPresenter> i
             } else {
                 emptyView.setVisibility(View.VISIBLE);
             }
+        } else {
+            page--;
         }
     }
 
@@ -173,6 +176,7 @@ public class CourseLiveListActivity extends BaseMVPActivity<LiveRoomPresenter> i
                     emptyView.setVisibility(View.GONE);
                 }
                 mCourseLiveListRl.setVisibility(View.VISIBLE);
+                page--;
             }
         } else {
             List<CourseLiveBean.CourseLive> list = courseLiveBean.getList();
@@ -229,9 +233,10 @@ public class CourseLiveListActivity extends BaseMVPActivity<LiveRoomPresenter> i
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // For request code 101 the room is launched with the stored fields. grantResults is not
-        // examined.
-        if (requestCode == 101) {
+        // For request code 101 the room is launched with the stored fields once the permission
+        // is granted.
+        if (requestCode == 101 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CourseRoomActivity.launch(this, roomName, roomId, false, teacherId, "我是主播", "", "");
         }
     }
