@@ -711,6 +711,9 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
         message.setSuccess(success);
         message.setReason(reason);
         String str = GsonHolder.getGson().toJson(message);
+        if (mLiveRoomManager == null) {
+            return;
+        }
         mLiveRoomManager.sendRoomTextMsg(str, new RoomCallback() {
             @Override
             public void onResult(int i, String s) {
@@ -726,12 +729,13 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 101 is handled. The toast shows when the result is not exactly one
-        // granted permission. startLinkMicAudio is then called in every case.
+        // granted permission. Otherwise startLinkMicAudio is called.
         if (requestCode == 101) {
             if (permissions.length != 1 || grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.showShortToast(getString(R.string.permission));
+            } else {
+                startLinkMicAudio();
             }
-            startLinkMicAudio();
         }
     }
 
@@ -821,6 +825,7 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
             // again, so the next start needs a fresh task.
             linkMicTimerTask.cancel();
             linkMicTimerTask = null;
+            linkMicTimer.cancel();
             linkMicTimer = null;
         }
     }
@@ -904,7 +909,9 @@ public class CourseRoomActivity extends BaseMVPActivity<LiveSdkPresenter> implem
         super.onDestroy();
         LogUtil.logAndSave("====================onDestroy==================", true);
         // 关闭连麦
-        stopLinkMicSession();
+        if (mLinkMicActive) {
+            stopLinkMicSession();
+        }
         // 关闭上报定时器
         cancelAudienceStatusTimer();
         // 取消TITLE 5s隐藏
