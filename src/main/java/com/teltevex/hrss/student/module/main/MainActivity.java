@@ -88,6 +88,15 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements MvpV
         // nothing, but the transaction is still committed.
         currentTab = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        }
+        if (studyFragment == null) {
+            studyFragment = (StudyFragment) getSupportFragmentManager().findFragmentByTag("study");
+        }
+        if (mineFragment == null) {
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("my");
+        }
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
