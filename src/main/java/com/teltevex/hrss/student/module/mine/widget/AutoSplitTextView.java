@@ -50,8 +50,10 @@ public class AutoSplitTextView extends AppCompatTextView {
                 // making that character start the next line from width 0.
                 for (int cnt = 0; cnt != originParagraph.length(); ++cnt) {
                     char ch = originParagraph.charAt(cnt);
-                    lineWidth += textPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= textViewWidth) {
+                    float charWidth = textPaint.measureText(String.valueOf(ch));
+                    lineWidth += charWidth;
+                    // A character that is wider than the view on its own still takes a line alone.
+                    if (lineWidth <= textViewWidth || lineWidth == charWidth) {
                         fixedText.append(ch);
                     } else {
                         fixedText.append("\n");
