@@ -120,7 +120,7 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
 
     /**
      * Highlights the current tab's stored key in the popup. An empty key counts as position 0. For
-     * general items the key is the position, so "3" gives 3. On tab 2 a key other than "0" moves
+     * general items the key is the position, so "3" gives 3. On tab 2 a non-empty key moves
      * up one, so "1" gives 2.
      */
     public final void refreshFilter() {
@@ -149,7 +149,7 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
         // The selection can change before the popup exists; initFilterPopWindow runs this again
         // once the popup is created.
         if (filterPopWindow != null) {
-            if (selectedTab == 2 && !selection.equals("0")) {
+            if (selectedTab == 2 && !TextUtils.isEmpty(tab2Selection)) {
                 filterPopWindow.updateSelection(Integer.parseInt(selection) + 1, items);
             } else {
                 filterPopWindow.updateSelection(Integer.parseInt(selection), items);
