@@ -14,11 +14,16 @@ import java.lang.ref.SoftReference;
  */
 public class StudyExamFragment extends BaseFragment implements StudyExamView {
     /**
-     * Returns null once that reference has been cleared; until then every call gets the same
-     * fragment.
+     * Builds a new fragment once that reference has been cleared; until then every call gets the
+     * same fragment.
      */
     public static StudyExamFragment getInstance() {
-        return StudyExamFragment.Holder.reference().get();
+        StudyExamFragment fragment = StudyExamFragment.Holder.reference().get();
+        if (fragment == null) {
+            fragment = new StudyExamFragment();
+            StudyExamFragment.Holder.instance = new SoftReference<>(fragment);
+        }
+        return fragment;
     }
 
     @Override
@@ -36,7 +41,7 @@ public class StudyExamFragment extends BaseFragment implements StudyExamView {
      * The fragment is built when this class is first initialized, on the first reference() call.
      */
     public static class Holder {
-        public static final SoftReference<StudyExamFragment> instance = new SoftReference<>(new StudyExamFragment());
+        public static SoftReference<StudyExamFragment> instance = new SoftReference<>(new StudyExamFragment());
 
         public static SoftReference<StudyExamFragment> reference() {
             return instance;
