@@ -56,6 +56,10 @@ public class StudyTrainingFragment extends BaseFragment implements StudyTraining
      */
     public int total;
     /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore;
+    /**
      * Null until the stub is first inflated; a ViewStub inflates only once, so later calls reuse
      * this view.
      */
@@ -103,7 +107,7 @@ public class StudyTrainingFragment extends BaseFragment implements StudyTraining
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads only when the list cannot scroll further down, the last movement was
                 // downward, and scrolling has stopped.
-                if (!rvTraining.canScrollVertically(1) && lastDy > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!loadingMore && !rvTraining.canScrollVertically(1) && lastDy > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     synchronized (this) {
                         // Stops when the server reported no items or every reported item is
                         // already shown.
@@ -111,6 +115,7 @@ public class StudyTrainingFragment extends BaseFragment implements StudyTraining
                             ToastUtil.show("暂无更多课程");
                             return;
                         }
+                        loadingMore = true;
                         presenter.loadTrainingList(keyword, page);
                         return;
                     }
@@ -153,6 +158,7 @@ public class StudyTrainingFragment extends BaseFragment implements StudyTraining
     @Override
     public void onTrainingListSuccess(HomeTrainingBean homeTraining) {
         LoadingDialog.dismiss();
+        loadingMore = false;
 
         if (layoutRefresh != null) {
             layoutRefresh.setRefreshing(false);
@@ -210,6 +216,7 @@ public class StudyTrainingFragment extends BaseFragment implements StudyTraining
     @Override
     public void onTrainingListFailed(String errorMsg) {
         LoadingDialog.dismiss();
+        loadingMore = false;
 
         if (layoutRefresh != null) {
             layoutRefresh.setRefreshing(false);
