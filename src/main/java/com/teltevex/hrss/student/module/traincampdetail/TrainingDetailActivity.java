@@ -160,6 +160,12 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
     }
 
     @Override
+    public void finish() {
+        setResult(2);
+        super.finish();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -171,9 +177,9 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The certificate image is saved only when the first two requested permissions are both
-        // granted; grantResults must hold at least two entries.
+        // granted; a result with fewer than two entries counts as not granted.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 certificateHelper.saveImage();
             } else {
                 Toast.makeText(TrainingDetailActivity.this, 2131689860, Toast.LENGTH_SHORT).show();
@@ -546,8 +552,10 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
                         }
                     }
                 }
-                MenuListBean menuListBean= list.get(maxPos);
-                menuListBean.setLastUpdateTime(true);
+                if (maxDate != null) {
+                    MenuListBean menuListBean= list.get(maxPos);
+                    menuListBean.setLastUpdateTime(true);
+                }
             }
 
             // Gets an empty list when menuList is null or empty.
