@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,7 +113,7 @@ public class TaskCatalogFragment extends MvpFragment<TaskActionPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Responds only to the code-101 request sent from showResult.
-        if (requestCode == 101) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CourseRoomActivity.launch(getActivity(),liveRoomTitle, Integer.parseInt(liveRoomId), false, liveRoomChannel, "我是主播", "", "");
         }
     }
