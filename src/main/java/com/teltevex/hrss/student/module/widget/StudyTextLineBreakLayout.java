@@ -54,7 +54,7 @@ public class StudyTextLineBreakLayout extends ViewGroup {
 
             // Every row uses the current child's height, so rows line up only when children share
             // one height.
-            if (right > r - horizontalSpacing) {
+            if (right > r - l - horizontalSpacing) {
                 x = 0;
                 line++;
                 right = x + width;
@@ -90,7 +90,7 @@ public class StudyTextLineBreakLayout extends ViewGroup {
 
                 for (int i = 0; i < count; i++) {
                     int width = getChildAt(i).getMeasuredWidth();
-                    if (left >= width) {
+                    if (left - horizontalSpacing >= width) {
                         left = left - width;
                     } else {
                         line++;
