@@ -36,8 +36,8 @@ public class SLoadingIndicatorView extends View {
     }
 
     /**
-     * Runs from the constructor through initAttributes, so style must already be read. Only styles
-     * 3 and 4 create an indicator.
+     * Runs from the constructor through initAttributes, so style must already be read. Style 3
+     * creates its own indicator, and every other style uses the style 4 indicator.
      */
     public final void initIndicator() {
         switch (style) {
@@ -54,6 +54,7 @@ public class SLoadingIndicatorView extends View {
                bringToFront();
                break;
             case 4:
+            default:
                 measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 int measuredHeight = getMeasuredHeight();
