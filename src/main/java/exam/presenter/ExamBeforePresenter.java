@@ -24,16 +24,16 @@ public class ExamBeforePresenter extends BasePresenter<ExamBeforeView> {
      * the loading state.
      */
     public void enterExam(String testId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getExamBasicById(testId, new ResponseCallback<BaseBean<ExamBeforeBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<ExamBeforeBean> examBeforeBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 // A rejected response shows the server's message. A successful response with null
                 // data shows a fixed toast and does not call the view.
                 if (examBeforeBeanBaseBean.isSuccess()) {
@@ -54,17 +54,17 @@ public class ExamBeforePresenter extends BasePresenter<ExamBeforeView> {
      * Joins the user to the exam and passes the returned number to showCountdown.
      */
     public void joinExam(String examId, String userId, String clientTime) {
-        getView().hideLoading();
+        getView().showLoading();
         model.joinExam(examId, userId, clientTime, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception exception) {
-                getView().showLoading();
+                getView().hideLoading();
                 ToastUtil.showShortToast(exception.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean examIDBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (examIDBeanBaseBean.isSuccess()) {
                     // getData() is untyped here, so the cast expects a Double and any other type
                     // throws ClassCastException. intValue() drops the fraction, so 59.9 becomes
