@@ -25,16 +25,16 @@ public class ExamInfoPresenter extends BasePresenter<ExamHistoryView> {
      * A request failure shows no toast and only resets the loading state.
      */
     public void loadExamInfo(String examId, String userId, String clientTime) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getExamListByIds(examId, userId, clientTime, new ResponseCallback<BaseBean<ExamInfoBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<ExamInfoBean> examInfoBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (examInfoBeanBaseBean.isSuccess()) {
                     ExamInfoBean examInfoBean = examInfoBeanBaseBean.getData();
                     // Null data shows a fixed toast instead of calling showExamInfo.
@@ -54,16 +54,16 @@ public class ExamInfoPresenter extends BasePresenter<ExamHistoryView> {
      * Loads the user's history for one exam, filtered by examType and paperTypeClass.
      */
     public void loadHistory(String examId, String userId, String examType, String paperTypeClass, String clientTime) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getUserPaperHistory(examId, userId, examType, paperTypeClass, clientTime, new ResponseCallback<BaseBean<ExamHistoryBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<ExamHistoryBean> examHistoryBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (examHistoryBeanBaseBean.isSuccess()) {
                     ExamHistoryBean examHistoryBean = examHistoryBeanBaseBean.getData();
                     // Unlike loadExamInfo, the data is not null-checked here, so showHistory

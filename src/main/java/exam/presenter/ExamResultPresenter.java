@@ -23,17 +23,17 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView2> {
      * On request failure the exception message is toasted before the loading state is reset.
      */
     public void loadResult(String paperId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getUserPaperResult(paperId, new ResponseCallback<BaseBean<ExamResultBean>>() {
             @Override
             public void onFailure(Exception exception) {
                 ToastUtil.showShortToast(exception.getMessage());
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<ExamResultBean> examResultBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (examResultBeanBaseBean.isSuccess()) {
                     ExamResultBean examResultBean = examResultBeanBaseBean.getData();
                     // Null data on success shows a fixed toast instead of calling showExamResult.

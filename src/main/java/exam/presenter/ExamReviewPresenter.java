@@ -26,16 +26,16 @@ public class ExamReviewPresenter extends BasePresenter<ExamQuestionView> {
      * the loading state.
      */
     public void loadReviewQuestion(String testId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getUserPaperInfo(testId, new ResponseCallback<BaseBean<ExamQuestionBean>>() {
             @Override
             public void onFailure(Exception exception) {
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<ExamQuestionBean> examDetailBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (examDetailBeanBaseBean.isSuccess()) {
                     ExamQuestionBean examDetailBean = examDetailBeanBaseBean.getData();
                     // Null data on success shows a fixed toast instead of calling
@@ -57,17 +57,17 @@ public class ExamReviewPresenter extends BasePresenter<ExamQuestionView> {
      * toasts the exception message.
      */
     public void loadReviewResult(String testId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getUserPracticeInfo(testId, new ResponseCallback<BaseBean<TestExamResultBean>>() {
             @Override
             public void onFailure(Exception exception) {
                 ToastUtil.showShortToast(exception.getMessage());
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<TestExamResultBean> testExamResultBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (testExamResultBeanBaseBean.isSuccess()) {
                     TestExamResultBean examResultBean = testExamResultBeanBaseBean.getData();
                     // Null data gets the same fixed toast as in loadReviewQuestion and makes no

@@ -23,17 +23,17 @@ public class TestExamResultPresenter extends BasePresenter<TestExamResultView> {
      * Null data on success shows a fixed toast and makes no view call.
      */
     public void loadTestResult(String testId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.getUserPracticeInfo(testId, new ResponseCallback<BaseBean<TestExamResultBean>>() {
             @Override
             public void onFailure(Exception exception) {
                 ToastUtil.showShortToast(exception.getMessage());
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<TestExamResultBean> testExamResultBeanBaseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (testExamResultBeanBaseBean.isSuccess()) {
                     TestExamResultBean bean = testExamResultBeanBaseBean.getData();
                     if (bean != null) {
@@ -52,17 +52,17 @@ public class TestExamResultPresenter extends BasePresenter<TestExamResultView> {
      * Calls joinPractice for paperId and passes the returned number to showRemainingTime.
      */
     public void loadTestScore(String paperId) {
-        getView().hideLoading();
+        getView().showLoading();
         model.joinPractice(paperId, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception exception) {
                 ToastUtil.showShortToast(exception.getMessage());
-                getView().showLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                getView().showLoading();
+                getView().hideLoading();
                 if (baseBean.isSuccess()) {
                     // The untyped data must be a Double; null throws NullPointerException.
                     // intValue() truncates, so 120.8 gives 120, and the int then widens to long.
