@@ -74,6 +74,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeTrainingBean> bean) {
                 // Hides loading before branching so it clears on both outcomes.
+                if (view == null) return;
                 view.hideLoading();
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
@@ -93,6 +94,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getUserInfo(new ResponseCallback<BaseBean<UserInfoBean>>() {
             @Override
             public void onSuccess(BaseBean<UserInfoBean> bean) {
+                if (view == null) return;
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
                 if (code == 0 && success){
@@ -116,12 +118,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getTaskRule(trainId, new ResponseCallback<BaseBean<TaskRuleBean>>() {
             @Override
             public void onFailure(Exception exception) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showRuleError("获取课程条件失败");
             }
 
             @Override
             public void onSuccess(BaseBean<TaskRuleBean> bean) {
+                if (view == null) return;
                 view.hideLoading();
                 if (bean.getCode() == 0 && bean.isSuccess()){
                     view.showTaskRule(bean.getData());
@@ -136,11 +140,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getComingExam(new ResponseCallback<BaseBean<CommingExamBean>>() {
             @Override
             public void onFailure(Exception exception) {
+                if (view == null) return;
                 getView().showCommingExamError("获取即将考试失败");
             }
 
             @Override
             public void onSuccess(BaseBean<CommingExamBean> bean) {
+                if (view == null) return;
                 // Only the code is checked, as in loadScheduleDetail.
                 if (bean.getCode() == 0){
                     getView().showCommingExam(bean.getData());
@@ -155,6 +161,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getUserBranchList(new ResponseCallback<BaseBean<List<OrgListBean>>>() {
             @Override
             public void onFailure(Exception exception) {
+                if (view == null) return;
                 view.hideLoading();
                 // HomeView has no org-list error method, so failures go through
                 // showRecentStudyError with the exception message.
@@ -163,6 +170,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onSuccess(BaseBean<List<OrgListBean>> bean) {
+                if (view == null) return;
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
                 if (code == 0 && success){
@@ -181,11 +189,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.getRecentStudyCourses(new ResponseCallback<BaseBean<HomeRecentStudyBean>>() {
             @Override
             public void onFailure(Exception exception) {
+                if (view == null) return;
                 getView().showRecentStudyError("获取最近学习失败");
             }
 
             @Override
             public void onSuccess(BaseBean<HomeRecentStudyBean> bean) {
+                if (view == null) return;
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
                 if (code == 0 && success){
