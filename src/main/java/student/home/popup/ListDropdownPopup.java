@@ -75,9 +75,6 @@ public class ListDropdownPopup extends PopupWindow {
         this.setBackgroundDrawable( null );
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        // Dims to half opacity as soon as the popup is built, before it is shown.
-        setWindowAlpha(0.5f);
-
         // Every dismissal restores opacity and flips the arrow back up.
         this.setOnDismissListener(() -> {
             setWindowAlpha(1.0f);
