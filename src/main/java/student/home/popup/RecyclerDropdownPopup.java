@@ -56,7 +56,6 @@ public class RecyclerDropdownPopup extends PopupWindow {
         this.setBackgroundDrawable( null );
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        setWindowAlpha(0.9f);
         // Restores full opacity on every dismissal, including outside touches.
         this.setOnDismissListener(() ->setWindowAlpha(1.0f));
 
@@ -86,6 +85,7 @@ public class RecyclerDropdownPopup extends PopupWindow {
     public void updateSelection(int selectedPos, List<SelectItem> items) {
         this.selectedPosition = selectedPos;
         this.items = items;
+        this.adapter.setNewData(items);
         // With null items the anchor text is left alone; otherwise selectedPos must be a valid
         // index.
         if(items != null) {
