@@ -77,6 +77,7 @@ public class CertificateImageView implements LoadingView {
         });
         closeBtn.setOnClickListener(v -> {
             container.setVisibility(View.GONE);
+            releaseExecutor();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         container.addView(view);
@@ -98,6 +99,7 @@ public class CertificateImageView implements LoadingView {
         ((BaseAppCompatActivity)this.context).runOnUiThread(() -> {
             if (success) {
                 parentLayout.setVisibility(View.GONE);
+                releaseExecutor();
                 ToastUtil.showShortToast("证书保存成功");
             } else {
                 ToastUtil.showShortToast("证书保存失败");
@@ -109,6 +111,14 @@ public class CertificateImageView implements LoadingView {
         if (bitmap != null) {
             bitmap = null;
         }
+    }
+
+    private void releaseExecutor() {
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
+        imagePath = null;
     }
 
     //判断是否已经给过权限
