@@ -69,9 +69,9 @@ public abstract class LoadingIndicator {
 
         for (int size = animators.size(); ii < size; ii++) {
             Animator animator = this.animators.get(ii);
-            // Only stopped animators are started and only running ones ended or cancelled, so
+            // Only stopped animators are started and only started ones ended or cancelled, so
             // repeating an action has no effect.
-            boolean isStarted = animator.isRunning();
+            boolean isStarted = animator.isStarted();
             switch (action) {
                 case START:
                     if (!isStarted) {
