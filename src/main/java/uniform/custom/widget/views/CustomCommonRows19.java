@@ -87,6 +87,7 @@ public class CustomCommonRows19 extends LinearLayout {
         if (attribute == null) {
             attribute = new ViewAttribute();
         }
+        String shownIconUrl = this.viewAttribute.shownIconUrl;
         this.viewAttribute = attribute;
         titleView.setText(attribute.title);
         subtitleView.setText(attribute.subtitle);
@@ -96,10 +97,14 @@ public class CustomCommonRows19 extends LinearLayout {
         progressBar.setVisibility(progressVisibility);
         progressTextView.setText(attribute.progressText);
         progressBar.setProgress(attribute.progress);
-        if (!TextUtils.equals(attribute.iconUrl, attribute.shownIconUrl)) {
-            attribute.shownIconUrl = attribute.iconUrl;
-            ImageLoader.getInstance().loadUrl(getContext(), attribute.iconUrl, iconView, 8);
+        if (!TextUtils.equals(attribute.iconUrl, shownIconUrl)) {
+            if (TextUtils.isEmpty(attribute.iconUrl)) {
+                iconView.setImageDrawable(null);
+            } else {
+                ImageLoader.getInstance().loadUrl(getContext(), attribute.iconUrl, iconView, 8);
+            }
         }
+        attribute.shownIconUrl = attribute.iconUrl;
     }
 
     /** A one-line text under the title, 6dp below the view before it. */
