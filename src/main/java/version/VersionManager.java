@@ -100,6 +100,7 @@ public class VersionManager {
             builder.setNegativeButton("以后再说", null);
         }
         final AlertDialog dialog = builder.create();
+        dialog.setOwnerActivity(activity);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // Set after show, so the forced dialog is not closed by the button.
