@@ -40,6 +40,7 @@ public class CertificateJobTest extends StubServerTest {
         certificates.certHelper.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         tap(certificates, R.id.bt_save_photo);
         ShadowActivity.PermissionsRequest asked = shadowOf(certificates).getLastRequestedPermission();
+        shadowOf(certificates).getNextStartedActivity(); // the system's permission dialog
         shadowOf(certificates.getApplication()).grantPermissions(asked.requestedPermissions);
         certificates.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
