@@ -1,6 +1,7 @@
 package com.teltevex.hrss.student.module.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.net.LoadingDialogHelper;
+
 import com.teltevex.hrss.student.R;
 import com.teltevex.hrss.student.support.StubServerTest;
 
@@ -52,6 +55,7 @@ public class ExamJobTest extends StubServerTest {
         assertEquals(View.VISIBLE, info.resultIcon.getVisibility());
         assertEquals(View.VISIBLE, info.actionLayout.getVisibility());
         assertEquals(View.GONE, info.secondaryButton.getVisibility());
+        assertFalse(LoadingDialogHelper.loadingDialog != null && LoadingDialogHelper.loadingDialog.isShowing());
 
         // The user scrolls to the bottom: the next page loads once the list comes to rest.
         info.recyclerView.smoothScrollBy(0, 100_000);
@@ -84,6 +88,8 @@ public class ExamJobTest extends StubServerTest {
         settle(exam.examViewPager);
         assertEquals("判断题/20分", exam.examQuestioInfo.getText().toString());
         pick(exam, 1);
+        tap(exam.bottomExamNext); // already on the last question
+        settle(exam.examViewPager);
         tap(exam.bottomExamLast);
         settle(exam.examViewPager);
         assertEquals("3", exam.examCurrentNum.getText().toString());

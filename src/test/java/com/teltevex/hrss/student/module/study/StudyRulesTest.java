@@ -57,6 +57,10 @@ public class StudyRulesTest extends StubServerTest {
         assertEquals("已结束", study.tvStatus.getText().toString());
         study.topSelector.itemViews.get(2).performClick();
         assertEquals("已过期", study.tvStatus.getText().toString());
+        pickFilter(study, 1);
+        study.topSelector.itemViews.get(1).performClick();
+        study.topSelector.itemViews.get(2).performClick();
+        assertEquals(study.getString(R.string.study_not_started), study.tvStatus.getText().toString());
         study.topSelector.itemViews.get(3).performClick();
         assertEquals("全部", study.tvStatus.getText().toString());
         assertEquals(1, study.filterPopWindow.items.size());
