@@ -44,10 +44,9 @@ public abstract class CameraViewImpl {
     public abstract void setDisplayOrientation(int displayOrientation);
     public abstract boolean isPreviewActive();
     /**
-     * Releases the shutter: takes a picture, whose JPEG bytes arrive through
-     * CameraCallback.onPictureTaken.
+     * Takes a picture, whose JPEG bytes arrive through CameraCallback.onPictureTaken.
      */
-    public abstract void release();
+    public abstract void takePicture();
 
     /**
      * Receives open and close events and the bytes of a taken picture.

@@ -213,7 +213,7 @@ public class Camera1Impl extends CameraViewImpl {
      * to the callback, and the preview goes on afterwards if the camera is still open.
      */
     @Override
-    public void release() {
+    public void takePicture() {
         if (!isCameraOpened() || capturing.getAndSet(true)) {
             return;
         }

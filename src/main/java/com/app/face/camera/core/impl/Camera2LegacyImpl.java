@@ -283,7 +283,7 @@ public class Camera2LegacyImpl extends CameraViewImpl {
      * the preview goes on afterwards.
      */
     @Override
-    public void release() {
+    public void takePicture() {
         if (camera == null || captureSession == null || imageReader == null) {
             return;
         }

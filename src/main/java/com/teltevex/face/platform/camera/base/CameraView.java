@@ -149,8 +149,8 @@ public class CameraView extends FrameLayout {
         mImpl.stop();
     }
 
-    public void release() {
-        mImpl.release();
+    public void takePicture() {
+        mImpl.takePicture();
     }
 
     public boolean getAdjustViewBounds() {

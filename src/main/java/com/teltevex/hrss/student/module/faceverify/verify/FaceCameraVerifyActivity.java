@@ -247,7 +247,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
                 if(!agreed) {
                     ToastUtil.showShortToast(getResources().getString(R.string.privacy_check_toast_text));
                 } else if(faceCameraView != null){
-                    faceCameraView.release();
+                    faceCameraView.takePicture();
                     LoadingDialogHelper.showLoading(this);
                 }
                 break;
