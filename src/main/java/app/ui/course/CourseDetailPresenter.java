@@ -84,13 +84,13 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
     }
 
     /**
-     * Sends the record through saveLearningLog and reports the result through the view's submit
-     * callbacks.
+     * Sends the record through saveLearningLog and reports the result through the view's
+     * learning-log callbacks.
      */
-    public void submitEvaluation(int courseId, int logType, String targetUrl_, int trainId,
-                                 int elapsedLength, int itemId, int userInfoHours) {
-        courseApi.saveLearningLog( courseId,  logType,  targetUrl_,
-                trainId,  elapsedLength,  itemId,  userInfoHours,new ResponseCallback<BaseBean>() {
+    public void saveLearningLog(int courseId, int taskId, String taskType, int courseItemId,
+                                 int cur, int max, int pollingTime) {
+        courseApi.saveLearningLog( courseId,  taskId,  taskType,
+                courseItemId,  cur,  max,  pollingTime,new ResponseCallback<BaseBean>() {
             // A network failure here triggers no view callback, so the view receives no result at
             // all.
             @Override
@@ -101,9 +101,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.getCode() == 0 && baseBean.isSuccess()) {
-                    getView().onSubmitSuccess();
+                    getView().onLearningLogSaved();
                 } else {
-                    getView().showSubmitError(baseBean.getMessage());
+                    getView().showLearningLogError(baseBean.getMessage());
                 }
             }
         });
@@ -111,22 +111,22 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
 
     /**
-     * Calls reportLearningLength with the document id; the outcome is reported through the view's
-     * delete callbacks.
+     * Calls reportLearningLength with the seconds studied; the outcome is reported through the
+     * view's learning-length callbacks.
      */
-    public void deleteEvaluation(int documentId) {
-        courseApi.reportLearningLength(documentId,  new ResponseCallback<BaseBean>() {
+    public void reportLearningLength(int learningLength) {
+        courseApi.reportLearningLength(learningLength,  new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception error) {
-                getView().showDeleteError("删除失败");
+                getView().showLearningLengthError("删除失败");
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.getCode() == 0 && baseBean.isSuccess()) {
-                    getView().onDeleteSuccess();
+                    getView().onLearningLengthReported();
                 } else {
-                    getView().showDeleteError(baseBean.getMessage());
+                    getView().showLearningLengthError(baseBean.getMessage());
                 }
             }
         });

@@ -13,7 +13,7 @@ public interface CourseDetailView extends MvpView {
 
     void showCommentError(String message);
 
-    void showDeleteError(String message);
+    void showLearningLengthError(String message);
 
     void showEvaluationError(String message);
 
@@ -21,13 +21,13 @@ public interface CourseDetailView extends MvpView {
 
     void showEvaluation(CourseEvaluationInfo evaluationInfo);
 
-    void showSubmitError(String message);
+    void showLearningLogError(String message);
 
-    void onDeleteSuccess();
+    void onLearningLengthReported();
 
     void onCommentSuccess();
 
-    void onSubmitSuccess();
+    void onLearningLogSaved();
 
     void showDetailError(String message);
 }

@@ -313,10 +313,10 @@ public abstract class CourseDetailBridge extends BaseAppCompatActivity implement
         }
         unreportedStudyMs -= pollingTime * 1000L;
         lastReportedSecond = cur;
-        studyRecorder.submitEvaluation(toInt(courseId), toInt(chapterId), sourceId, currentItemId, cur,
+        studyRecorder.saveLearningLog(toInt(courseId), toInt(chapterId), sourceId, currentItemId, cur,
                 (int) playerView.getDuration(), pollingTime);
         if (pollingTime > 0) {
-            studyRecorder.deleteEvaluation(pollingTime);
+            studyRecorder.reportLearningLength(pollingTime);
         }
     }
 

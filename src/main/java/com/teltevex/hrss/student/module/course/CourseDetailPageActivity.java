@@ -102,7 +102,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onLearningLengthReported() {
 
     }
 
@@ -112,7 +112,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     }
 
     @Override
-    public void showDeleteError(String msg) {
+    public void showLearningLengthError(String msg) {
 
     }
 
@@ -127,12 +127,12 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onLearningLogSaved() {
 
     }
 
     @Override
-    public void showSubmitError(String msg) {
+    public void showLearningLogError(String msg) {
     }
 
     @Override
