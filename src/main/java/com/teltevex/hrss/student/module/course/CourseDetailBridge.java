@@ -76,10 +76,10 @@ public abstract class CourseDetailBridge extends BaseAppCompatActivity implement
     public CourseDetailPresenter studyRecorder;
 
     /** Extra "trainId": the training or task the course belongs to. */
-    public String chapterId;
+    public String trainId;
     public String courseId;
     /** Extra "taskType": "1" training, "2" task. */
-    public String sourceId;
+    public String taskType;
     public String courseName;
     public String coverUrl;
     /** Extra "isDraw": 1 lets the progress bar be dragged. */
@@ -313,7 +313,7 @@ public abstract class CourseDetailBridge extends BaseAppCompatActivity implement
         }
         unreportedStudyMs -= pollingTime * 1000L;
         lastReportedSecond = cur;
-        studyRecorder.saveLearningLog(toInt(courseId), toInt(chapterId), sourceId, currentItemId, cur,
+        studyRecorder.saveLearningLog(toInt(courseId), toInt(trainId), taskType, currentItemId, cur,
                 (int) playerView.getDuration(), pollingTime);
         if (pollingTime > 0) {
             studyRecorder.reportLearningLength(pollingTime);
@@ -365,7 +365,7 @@ public abstract class CourseDetailBridge extends BaseAppCompatActivity implement
         public void onCompletion() {
             reportStudyProgress();
             if (listFragment != null && listFragment.presenter != null) {
-                listFragment.presenter.loadCatalog(courseId, chapterId, sourceId, true);
+                listFragment.presenter.loadCatalog(courseId, trainId, taskType, true);
             }
         }
     }

@@ -30,12 +30,12 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     @Override
     public void initData(Intent intent) {
         super.initData(intent);
-        chapterId = getIntent().getExtras().getString("trainId");
+        trainId = getIntent().getExtras().getString("trainId");
         courseId = getIntent().getExtras().getString("courseId");
-        sourceId = getIntent().getExtras().getString("taskType");
+        taskType = getIntent().getExtras().getString("taskType");
         topSelector.setDefaultSelectedPosition(1);
         studyRecorder = new CourseDetailPresenter(this);
-        studyRecorder.loadCourseDetail(courseId, chapterId, sourceId);
+        studyRecorder.loadCourseDetail(courseId, trainId, taskType);
         studyRecorder.loadEvaluation(courseId);
         studyMode = getIntent().getIntExtra("isDraw", 0);
         faceVerifyMode = getIntent().getIntExtra("isFaceRecognize", 0);//人脸识别
@@ -152,10 +152,10 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
     public void onBackPressed() {
         setResult(2);
         if (isPlayerPrepared) {
-            if (sourceId.equals("2")) {
-                TrainingTaskDetailActivity.start2(this, chapterId);
+            if (taskType.equals("2")) {
+                TrainingTaskDetailActivity.start2(this, trainId);
             } else {
-                TrainingDetailActivity.startWithDetailId(this, chapterId);
+                TrainingDetailActivity.startWithDetailId(this, trainId);
             }
         }
         if (visibleFragment != null) visibleFragment.setPositiveCallback(null);
