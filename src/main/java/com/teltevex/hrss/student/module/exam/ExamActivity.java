@@ -115,7 +115,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 	private List<ExamQuestionBean.QuestionsBean> questions;
 
-	private ExamQuestionPresenter presenter2;
+	private ExamQuestionPresenter questionPresenter;
 
 	private ExamQuestionBean.QuestionsBean currentQuestion;// 当前题目信息
 	private boolean currentMarked = false; //是否标记了当前问题
@@ -233,11 +233,11 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 	public void onLoadData(Intent intent) {
 		//状态栏使用深色图标
 		this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-		// Views must be bound before anything below touches them. presenter2 must exist before
+		// Views must be bound before anything below touches them. questionPresenter must exist before
 		// readExamExtras or readPracticeExtras asks it to load questions.
 		unbinder = ButterKnife.bind(this);
 		//初始化绑定
-		presenter2 = this.createPresenter();
+		questionPresenter = this.createPresenter();
 		dialogHelper = new DialogManager();
 		dialogHelper.setContext(this);
 
@@ -274,14 +274,14 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		faceRecogCommitExam = getIntent().getStringExtra("isFaceRecogCommitExam");
 		faceRecogDuringExam = getIntent().getStringExtra("isFaceRecogDuringExam");
 
-		presenter2.loadQuestion(userPageId);
+		questionPresenter.loadQuestion(userPageId);
 	}
 
 	private void readPracticeExtras() {
 		examTag.setVisibility(View.GONE);//隐藏收藏
 		userPracticeId = getIntent().getStringExtra("userPracticeId");
 		practiceId = getIntent().getStringExtra("PracticeId");
-		presenter2.loadTestExamList(userPracticeId);
+		questionPresenter.loadTestExamList(userPracticeId);
 	}
 
 	@Override
@@ -565,7 +565,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 	/**
 	 * Saves the question just left: practice mode through submitAnswers, exam mode through
-	 * presenter2.saveAnswer.
+	 * questionPresenter.saveAnswer.
 	 */
 	private void submitOnPageSwitch(boolean testMode, ExamQuestionBean.QuestionsBean currentQuestion) {
 		if (testMode) {
@@ -635,7 +635,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 									// page.
 									SubmitExamBean submitExamBean = buildAllSubmitBean();
 									submitExamBean.setInvalidType(1);
-									presenter2.submitExam(submitExamBean);// 提交试卷
+									questionPresenter.submitExam(submitExamBean);// 提交试卷
 									//点击取消之后提交离开
 									exitRequested = true;
 
@@ -646,7 +646,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 							});
 
 						} else {
-							presenter2.submitExam(buildAllSubmitBean());// 提交试卷
+							questionPresenter.submitExam(buildAllSubmitBean());// 提交试卷
 						}
 					}
 				}
@@ -695,7 +695,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 								public void onAction() {
 									SubmitExamBean submitExamBean = buildAllSubmitBean();
 									submitExamBean.setInvalidType(1);
-									presenter2.submitExam(submitExamBean);// 提交试卷
+									questionPresenter.submitExam(submitExamBean);// 提交试卷
 									//点击取消之后提交离开
 									exitRequested = true;
 									//离开考试
@@ -705,7 +705,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 							});
 
 						} else {
-							presenter2.submitExam(buildAllSubmitBean());// 提交试卷
+							questionPresenter.submitExam(buildAllSubmitBean());// 提交试卷
 						}
 					}
 
@@ -897,7 +897,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 	private void submitSingleAnswer(ExamQuestionBean.QuestionsBean questionsBean) {
 		SubmitExamBean submitExamBean = buildSingleSubmitBean(questionsBean);
-		presenter2.saveAnswer(submitExamBean, questionsBean);
+		questionPresenter.saveAnswer(submitExamBean, questionsBean);
 	}
 
 
@@ -923,9 +923,9 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 		}
 
 		if (isAll) {
-			presenter2.submitTestExam(new SubmitTestExamBean(commitTime, userPracticeId, submitList));
+			questionPresenter.submitTestExam(new SubmitTestExamBean(commitTime, userPracticeId, submitList));
 		} else {
-			presenter2.saveTestAnswer(new SubmitTestExamBean(commitTime, userPracticeId, submitList));
+			questionPresenter.saveTestAnswer(new SubmitTestExamBean(commitTime, userPracticeId, submitList));
 		}
 	}
 
@@ -1072,7 +1072,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 					FaceCameraVerifyActivity.startVerifyWithTag(ExamActivity.this, false, getPageTag(ExamActivity.this));
 				} else {
 					submitted = true;
-					presenter2.submitExam(buildAllSubmitBean());// 提交试卷
+					questionPresenter.submitExam(buildAllSubmitBean());// 提交试卷
 				}
 			}
 		});
@@ -1117,7 +1117,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 
 	public static ExamQuestionPresenter getPresenter(ExamActivity examActivity) {
-		return examActivity.presenter2;
+		return examActivity.questionPresenter;
 	}
 
 	public static boolean setExitRequested(ExamActivity examActivity, boolean isEixt) {
@@ -1507,7 +1507,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				if (isExamInvalid(ExamActivity.this)) {
 					SubmitExamBean submitExamBean = buildAllSubmitBean();
 					submitExamBean.setInvalidType(2);
-					presenter2.submitExam(submitExamBean);// 提交试卷
+					questionPresenter.submitExam(submitExamBean);// 提交试卷
 				}
 			}
 		});
@@ -1543,7 +1543,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 			//人脸识别成功
 			if (submitted){
 				EventBus.getDefault().post(new ExamBackEvent("true"));
-				presenter2.submitExam(buildAllSubmitBean());// 提交试卷
+				questionPresenter.submitExam(buildAllSubmitBean());// 提交试卷
 			}
 			//中途验证已通过
 			if (faceVerifyTriggered || faceVerifyOngoing) {
@@ -1559,7 +1559,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				examInvalid = true;// 5次，必须交卷
 				SubmitExamBean submitExamBean = buildAllSubmitBean();
 				submitExamBean.setInvalidType(1);
-				presenter2.submitExam(submitExamBean);// 提交试卷
+				questionPresenter.submitExam(submitExamBean);// 提交试卷
 				EventBus.getDefault().post(new ExamBackEvent("true"));
 			}
 			if (timeUp) {

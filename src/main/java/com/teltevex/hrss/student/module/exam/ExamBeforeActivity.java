@@ -52,7 +52,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
 
     public Unbinder unbinder;
 
-    public ExamBeforePresenter presenter3;
+    public ExamBeforePresenter rulesPresenter;
 
     public Boolean isTest;
     public String trainId;
@@ -115,9 +115,9 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        presenter3 = createPresenter();
+        rulesPresenter = createPresenter();
         // The notes arrive later through showExamBefore.
-        presenter3.enterExam(examId);
+        rulesPresenter.enterExam(examId);
         // 倒计时
         btBefore.setClickable(false);
         boforeSelectText.setClickable(false);
@@ -212,7 +212,7 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
                 // Without agreement the rules dialog is shown instead of joining the exam.
                 if (agreed){
                     //跳转考试页面
-                    presenter3.joinExam(businessId,businessType,examId);
+                    rulesPresenter.joinExam(businessId,businessType,examId);
                 }else {
                     //弹出框
                     rulesDialog.show();

@@ -122,7 +122,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     public TextView countSuffixText;
 
     public DialogManager helper;
-    public ExamInfoPresenter presenter4;
+    public ExamInfoPresenter infoPresenter;
     public LinearLayout continueLayout;
     public ExamInfoBean examInfo;
 
@@ -168,7 +168,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     }
 
     public static ExamInfoPresenter getPresenter(ExamInfoActivity activity) {
-        return activity.presenter4;
+        return activity.infoPresenter;
     }
 
     public static String getTrainId(ExamInfoActivity activity) {
@@ -239,7 +239,7 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         helper = new DialogManager();
         helper.setContext(this);
 
-        presenter4 = createPresenter();
+        infoPresenter = createPresenter();
 
         buttonStyler = StyleUtil.getInstance();
 
@@ -258,9 +258,9 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
 
         // The info and the first history page load independently, and either response may arrive
         // first.
-        presenter4.loadExamInfo(businessId, examId, examType);
+        infoPresenter.loadExamInfo(businessId, examId, examType);
 
-        presenter4.loadHistory(businessId, examId, examType, pageNum + "", "10");
+        infoPresenter.loadHistory(businessId, examId, examType, pageNum + "", "10");
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -744,11 +744,11 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExamBackEvent event) {
         // 处理接收到的事件
-        presenter4.loadExamInfo(businessId, examId, examType);
+        infoPresenter.loadExamInfo(businessId, examId, examType);
         // Reset before the history request so that its response replaces the list rather than
         // appending to it.
         pageNum = 1;
-        presenter4.loadHistory(businessId, examId, examType, pageNum + "", "10");
+        infoPresenter.loadHistory(businessId, examId, examType, pageNum + "", "10");
     }
 
     @Override
