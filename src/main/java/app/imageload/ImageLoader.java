@@ -105,7 +105,7 @@ public class ImageLoader {
     }
 
     public RequestBuilder buildResourceRequest(Context context, int resId, Drawable drawable) {
-        return (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(resId).placeholder(drawable)).error(drawable)).diskCacheStrategy(DiskCacheStrategy.ALL);
+        return Glide.with(context).asBitmap().load(resId).placeholder(drawable).error(drawable).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     public RequestBuilder buildUrlRequest(Context context, String url, Drawable drawable) {
@@ -128,7 +128,7 @@ public class ImageLoader {
                 public void setResource(Bitmap bitmap) {
                     // Nothing is set when either value is null.
                     if (this.view != null && bitmap != null) {
-                        ((ImageView) this.view).setImageBitmap(bitmap);
+                        this.view.setImageBitmap(bitmap);
                     }
                 }
             });
@@ -144,7 +144,7 @@ public class ImageLoader {
                 @Override
                 public void setResource(Bitmap bitmap) {
                     if (this.view != null && bitmap != null) {
-                        ((ImageView) this.view).setImageBitmap(bitmap);
+                        this.view.setImageBitmap(bitmap);
                     }
                 }
             });
@@ -160,7 +160,7 @@ public class ImageLoader {
                 @Override
                 public void setResource(Bitmap bitmap) {
                     if (this.view != null && bitmap != null) {
-                        ((ImageView) this.view).setImageBitmap(bitmap);
+                        this.view.setImageBitmap(bitmap);
                     }
                 }
             });
@@ -176,7 +176,7 @@ public class ImageLoader {
                 @Override
                 public void setResource(Bitmap bitmap) {
                     if (this.view != null && bitmap != null) {
-                        ((ImageView) this.view).setImageBitmap(bitmap);
+                        this.view.setImageBitmap(bitmap);
                     }
                 }
             });

@@ -25,24 +25,24 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
     public void enterRoom(int liveRoomId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(liveRoomId));
-        ((LiveRoomView) view).showLoading();
+        view.showLoading();
         liveRepo.enterLiveRoom(params, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                ((LiveRoomView) view).hideLoading();
+                view.hideLoading();
                 // Entry succeeds only when code is 0 and the success flag is set; the server
                 // message is passed either way.
                 if (data.getCode() == 0 && data.isSuccess()) {
-                    ((LiveRoomView) view).onEnterResult(true, data.getMessage());
+                    view.onEnterResult(true, data.getMessage());
                 } else {
-                    ((LiveRoomView) view).onEnterResult(false, data.getMessage());
+                    view.onEnterResult(false, data.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                ((LiveRoomView) view).hideLoading();
-                ((LiveRoomView) view).onEnterResult(false, "进入直播间失败");
+                view.hideLoading();
+                view.onEnterResult(false, "进入直播间失败");
             }
         });
     }
@@ -52,17 +52,17 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         params.put("pageNum", String.valueOf(page));
         // Page size is fixed at 10; the page number is sent unchanged.
         params.put("pageSize", "10");
-        ((LiveRoomView) view).showLoading();
+        view.showLoading();
         liveRepo.findLiveRoomByCondition(params, new ResponseCallback<BaseBean<CourseLiveBean>>() {
             @Override
             public void onSuccess(BaseBean<CourseLiveBean> data) {
-                ((LiveRoomView) view).hideLoading();
+                view.hideLoading();
                 if (data.getCode() == 0 && data.isSuccess()) {
                     // The view receives whatever the response holds as its data.
                     CourseLiveBean courseLiveBean = data.getData();
-                    ((LiveRoomView) view).showCourseLives(courseLiveBean);
+                    view.showCourseLives(courseLiveBean);
                 } else {
-                    ((LiveRoomView) view).showError(data.getMessage());
+                    view.showError(data.getMessage());
                     // On a business error the message is both shown in the view and toasted.
                     ToastUtil.showShortToast(data.getMessage());
                 }
@@ -70,8 +70,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
 
             @Override
             public void onFailure(Exception e) {
-                ((LiveRoomView) view).hideLoading();
-                ((LiveRoomView) view).showError("获取直播间列表失败");
+                view.hideLoading();
+                view.showError("获取直播间列表失败");
                 // A network failure shows a fixed message instead of the exception text.
                 ToastUtil.showShortToast("获取直播间列表失败");
             }

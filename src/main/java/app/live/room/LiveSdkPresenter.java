@@ -26,14 +26,14 @@ public class LiveSdkPresenter extends BasePresenter<LiveSdkView> {
         Map<String, String> params = new HashMap<>();
         // The fixed "student-" prefix is sent as the pre parameter.
         params.put("pre", "student-");
-        ((LiveSdkView) view).showLoading();
+        view.showLoading();
         liveSdkRepo.getLiveSdkParams(params, new ResponseCallback<BaseBean<LiveSdkParamsBean>>() {
             @Override
             public void onSuccess(BaseBean<LiveSdkParamsBean> data) {
-                ((LiveSdkView) view).hideLoading();
+                view.hideLoading();
                 if (data.getCode() == 0 && data.isSuccess()) {
                     LiveSdkParamsBean paramsBean = data.getData();
-                    ((LiveSdkView) view).showSdkParams(paramsBean);
+                    view.showSdkParams(paramsBean);
                 } else {
                     // On a business error only a toast appears, and showSdkParams is not called.
                     ToastUtil.showShortToast(data.getMessage());
@@ -42,7 +42,7 @@ public class LiveSdkPresenter extends BasePresenter<LiveSdkView> {
 
             @Override
             public void onFailure(Exception e) {
-                ((LiveSdkView) view).hideLoading();
+                view.hideLoading();
                 ToastUtil.showShortToast("获取参数失败");
             }
         });

@@ -20,7 +20,7 @@ public class TrainDetailPresenter extends BasePresenter<TrainDetailView> {
             @Override
             public void onFailure(Exception e) {
                 if (view != null)
-                    ((TrainDetailView) view).showError(e.getMessage());
+                    view.showError(e.getMessage());
             }
 
             @Override
@@ -29,9 +29,9 @@ public class TrainDetailPresenter extends BasePresenter<TrainDetailView> {
                     // Only code 0 counts as success; any other code shows the server's message as
                     // an error.
                     if (result.getCode() == 0)
-                        ((TrainDetailView) view).showDetail(result.getData());
+                        view.showDetail(result.getData());
                     else
-                        ((TrainDetailView) view).showError(result.getMessage());
+                        view.showError(result.getMessage());
                 }
             }
         });

@@ -25,25 +25,25 @@ public class TaskActionPresenter extends BasePresenter<TaskActionView> {
         // String.valueOf turns a null contentId into the text "null", which is then sent as the
         // id.
         param.put("id", String.valueOf(contentId));
-        ((TaskActionView) view).showLoading();
+        view.showLoading();
         // Loading is shown before the request and hidden first on both paths, so the indicator
         // never stays up.
         model.enterLiveRoom(param, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {
-                ((TaskActionView) view).hideLoading();
-                ((TaskActionView) view).showResult(false, "进入直播间失败");
+                view.hideLoading();
+                view.showResult(false, "进入直播间失败");
             }
 
             @Override
             public void onSuccess(BaseBean result) {
-                ((TaskActionView) view).hideLoading();
+                view.hideLoading();
                 // Success needs both code 0 and the success flag; otherwise the server's message
                 // is reported as a failure.
                 if (result.getCode() == 0 && result.isSuccess())
-                    ((TaskActionView) view).showResult(true, result.getMessage());
+                    view.showResult(true, result.getMessage());
                 else
-                    ((TaskActionView) view).showResult(false, result.getMessage());
+                    view.showResult(false, result.getMessage());
             }
         });
     }
@@ -52,22 +52,22 @@ public class TaskActionPresenter extends BasePresenter<TaskActionView> {
      * 请求任务规则
      */
     public void loadTaskRule(String taskId) {
-        ((TaskActionView) view).showLoading();
+        view.showLoading();
         // On failure a fixed message is shown and the exception's own message is not used.
         model.getTaskRule(taskId,new ResponseCallback<BaseBean<TaskRuleBean>>() {
             @Override
             public void onFailure(Exception e) {
-                ((TaskActionView) view).hideLoading();
-                ((TaskActionView) view).showError("获取课程详情信息失败");
+                view.hideLoading();
+                view.showError("获取课程详情信息失败");
             }
 
             @Override
             public void onSuccess(BaseBean<TaskRuleBean> result) {
-                ((TaskActionView) view).hideLoading();
+                view.hideLoading();
                 if (result.getCode() == 0 && result.isSuccess())
-                    ((TaskActionView) view).showRule(result.getData());
+                    view.showRule(result.getData());
                 else
-                    ((TaskActionView) view).showError(result.getMessage());
+                    view.showError(result.getMessage());
             }
         });
     }

@@ -61,7 +61,7 @@ public class CertificatePresenter extends BasePresenter<CertificateView> {
                  // otherwise the server message is toasted and a generic error is also shown.
                  if (code == 0 && isSuccess) {
                      List<CertificateBean> certificates = bean.getData();
-                     ((CertificateView) getView()).showCertificates(certificates);
+                     getView().showCertificates(certificates);
                  } else {
                      ToastUtil.showShortToast(bean.getMessage());
                      view.showError("获取证书失败");
