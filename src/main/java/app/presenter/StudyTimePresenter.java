@@ -39,7 +39,6 @@ public class StudyTimePresenter extends BasePresenter<StudyTimeView> {
                 // Needs a zero code and the success flag together; any other result toasts the
                 // server message.
                 if (code == 0 && success) {
-                    LearnedTimeBean data = response.getData();
                     view.showTrainCampTime(response);
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
@@ -64,7 +63,6 @@ public class StudyTimePresenter extends BasePresenter<StudyTimeView> {
                 int code = response.getCode();
                 boolean success = response.isSuccess();
                 if (code == 0 && success) {
-                    TrainCampTimeBean data = response.getData();
                     view.showTrainCampTime(response);
                 } else {
                     ToastUtil.showShortToast(response.getMessage());

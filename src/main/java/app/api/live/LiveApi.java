@@ -30,8 +30,7 @@ public class LiveApi {
     public final String getUrl(Map<String,String>params){
         // Builds only the paging query string. For example, pageNum "2" and pageSize "10" give
         // "?pageNum=2&pageSize=10". A missing key shows up as the text "null".
-        String oldUrl="?pageNum="+params.get("pageNum")+"&pageSize="+params.get("pageSize");
-        return oldUrl;
+        return "?pageNum="+params.get("pageNum")+"&pageSize="+params.get("pageSize");
     }
     /**
      *获取直播列表

@@ -2,7 +2,6 @@ package app.common.util;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import com.teltevex.hrss.student.application.MyApplication;
 
@@ -27,19 +26,7 @@ public class AppVersion {
 					PackageManager.GET_CONFIGURATIONS
 			);
 
-			int versionCode = 0;
-			// getLongVersionCode exists from API 28. Casting it to int keeps only the lower 32
-			// bits.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-				versionCode = (int) packageInfo.getLongVersionCode();
-			} else {
-				versionCode = packageInfo.versionCode;
-			}
 			versionName = packageInfo.versionName;
-			String applicationName = MyApplication.getAppContext()
-					.getApplicationInfo()
-					.loadLabel(packageManager)
-					.toString();
 
 			return packageInfo;
 		} catch (PackageManager.NameNotFoundException e) {

@@ -115,7 +115,6 @@ public class CommonUtil {
             result.append(HEX_CHARS[hi]);
             result.append(HEX_CHARS[lo]);
         }
-        String md5 = result.toString();
-        return md5;
+        return result.toString();
     }
 }

@@ -58,7 +58,6 @@ public class StudyListPresenter extends BasePresenter<StudyListView> {
             public void onSuccess(BaseBean<HomeTrainingBean> t) {
                 if (view == null) return;
                 if (t.getCode() == 0 && t.isSuccess()) {
-                    HomeTrainingBean data = t.getData();
                     getView().showData(t);
                 } else {
                     getView().showError(t.getMessage());

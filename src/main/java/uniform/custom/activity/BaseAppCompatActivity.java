@@ -135,9 +135,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean resule = super.dispatchTouchEvent(ev);
-
-        return resule;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

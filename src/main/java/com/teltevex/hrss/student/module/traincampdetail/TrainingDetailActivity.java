@@ -533,21 +533,20 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
 
                         list.add(stageName);
                     }
-                    MenuListBean menuListBeanb = menuListBean;
-                    menuListBeanb.setItemType(1);
-                    list.add(menuListBeanb);
+                    menuListBean.setItemType(1);
+                    list.add(menuListBean);
 
                     // maxPos is an index into list, header rows included, not into menuList; items
                     // with a null lastStudyTime are skipped.
-                    if(menuListBeanb.getLastStudyTime()!=null){
+                    if(menuListBean.getLastStudyTime()!=null){
                         if(maxDate==null){
-                            maxDate=menuListBeanb.getLastStudyTime();
+                            maxDate=menuListBean.getLastStudyTime();
                             maxPos=list.size()-1;
                         }else{
-                            boolean isBig=TimeUtil.isAfter(maxDate,menuListBeanb.getLastStudyTime());
+                            boolean isBig=TimeUtil.isAfter(maxDate,menuListBean.getLastStudyTime());
                             if(isBig){
                                 maxPos=list.size()-1;
-                                maxDate=menuListBeanb.getLastStudyTime();
+                                maxDate=menuListBean.getLastStudyTime();
                             }
                         }
                     }

@@ -57,7 +57,6 @@ public class SLoadingIndicatorView extends View {
             default:
                 measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                int measuredHeight = getMeasuredHeight();
                 int[] alphasm = {200,100,300};
                 indicator = new PulseBarsIndicator(alphasm);
                 bringToFront();
