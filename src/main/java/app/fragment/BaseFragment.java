@@ -96,10 +96,9 @@ public abstract class BaseFragment extends Fragment {
             if (this.netErrorView == null) {
                 this.netErrorView = new CustomNetErrorView(getContext());
                 if (isNetHeaderShown()) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    this.netErrorView.setNetHeaderVisibility(0);
+                    this.netErrorView.setNetHeaderVisibility(View.VISIBLE);
                 } else {
-                    this.netErrorView.setNetHeaderVisibility(8);
+                    this.netErrorView.setNetHeaderVisibility(View.GONE);
                 }
                 this.linearLayout.addView(this.netErrorView);
             }

@@ -1,6 +1,7 @@
 package app.common.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -74,7 +75,7 @@ public class FileLogger {
 
     // 检查 WRITE_EXTERNAL_STORAGE 权限
     public static boolean hasStoragePermission(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     // 写入日志

@@ -1539,7 +1539,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 
 		//标志位
 		ExamInfoActivity.firstLoad =false;
-		if (verifyEvent.getResultCode() == 0) {
+		if (verifyEvent.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS) {
 			//人脸识别成功
 			if (submitted){
 				EventBus.getDefault().post(new ExamBackEvent("true"));
@@ -1554,7 +1554,7 @@ public class ExamActivity extends BaseMVPActivity<ExamQuestionPresenter> impleme
 				timerHandler.removeMessages(1);
 				timerHandler.sendEmptyMessage(1);
 			}
-		}else if ((verifyEvent.getResultCode() == -1)) {//人脸识别失败
+		}else if ((verifyEvent.getResultCode() == FaceVerifyEvent.FACE_VERIFY_FAIL)) {//人脸识别失败
 			if (verifyEvent.getFailNum() >= 5) {
 				examInvalid = true;// 5次，必须交卷
 				SubmitExamBean submitExamBean = buildAllSubmitBean();

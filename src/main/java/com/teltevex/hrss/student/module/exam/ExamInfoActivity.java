@@ -662,11 +662,11 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         // Any other tag, or a nonzero result code, does nothing.
         String pageTag = event.getPageTag();
         if (pageTag.equals(pageTagRealName)) {
-            if (event.getResultCode() == 0)
+            if (event.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS)
                 checkAndStartExam();
 
         } else if (pageTag.equals(pageTagExamInfo)) {
-            if (event.getResultCode() == 0)
+            if (event.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS)
                 goToExamBefore();
         }
 

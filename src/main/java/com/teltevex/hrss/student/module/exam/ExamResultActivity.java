@@ -370,7 +370,7 @@ public class ExamResultActivity extends BaseMVPActivity<ExamResultPresenter> imp
 
         // Result code 0 continues to the pre-exam page and closes this one. Any other code leaves
         // this page open.
-        if (tabEvent.getResultCode() == 0) {
+        if (tabEvent.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS) {
             ExamBeforeActivity.start(this, false, trainId,examId,businessId,businessType,isFaceRecogBeforeExam,isFaceRecogCommitExam,isFaceRecogDuringExam);
             finish();
         }else{

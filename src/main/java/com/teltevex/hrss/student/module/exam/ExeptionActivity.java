@@ -248,7 +248,7 @@ public class ExeptionActivity extends BaseMVPActivity<ExamErrorPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(FaceVerifyEvent faceVerifyEvent) {
         if (!faceVerifyEvent.getPageTag().equals(pageTag)) return;
-        if (faceVerifyEvent.getResultCode() == 0) {
+        if (faceVerifyEvent.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS) {
             jumpToExamBefore();
         } else {
             faceVerifyEvent.getResultCode();

@@ -435,7 +435,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
             return;
         // Result 0 counts as success; the flag makes showTrainCheckCert rerun handleCertificate
         // once the refreshed certificate data arrives.
-        if (faceVerifyEvent.getResultCode() == 0) {
+        if (faceVerifyEvent.getResultCode() == FaceVerifyEvent.FACE_VERIFY_SUCCESS) {
             pendingFaceVerify = true;
             LoadingDialogHelper.showLoading(this);
             presenter.loadTrainCheckCert(detailId);

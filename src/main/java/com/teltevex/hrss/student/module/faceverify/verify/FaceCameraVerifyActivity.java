@@ -170,7 +170,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     public void showFaceSuccess(String msg) {
         showMessage(msg);
         LoadingDialogHelper.dismissLoading();
-        EventBus.getDefault().post(new FaceVerifyEvent(0,retryCount,pageTag));
+        EventBus.getDefault().post(new FaceVerifyEvent(FaceVerifyEvent.FACE_VERIFY_SUCCESS,retryCount,pageTag));
         finish();
     }
 
@@ -213,7 +213,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
         UserInfoCache.getInstance().setLoggedIn(true);
         showMessage(msg);
         LoadingDialogHelper.dismissLoading();
-        EventBus.getDefault().post(new FaceVerifyEvent(0,retryCount,pageTag));
+        EventBus.getDefault().post(new FaceVerifyEvent(FaceVerifyEvent.FACE_VERIFY_SUCCESS,retryCount,pageTag));
         finish();
     }
 
@@ -317,7 +317,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     }
 
     public final void exitVerify() {
-        EventBus.getDefault().post(new FaceVerifyEvent(-1,retryCount,pageTag));
+        EventBus.getDefault().post(new FaceVerifyEvent(FaceVerifyEvent.FACE_VERIFY_FAIL,retryCount,pageTag));
         finish();
     }
 
