@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LiveJobTest extends StubServerTest {
 
-    /** J23: the task catalog's live row enters room 501, shows the teacher, reports presence, and a login elsewhere ends it. */
+    /** The task catalog's live row enters room 501, shows the teacher, reports presence, and a login elsewhere ends it. */
     @Test
     public void aLiveRowOpensTheRoomWithTheTeachersVideoUntilTheAccountLogsInElsewhere() throws Exception {
         logIn(ACCOUNT, PASSWORD);
