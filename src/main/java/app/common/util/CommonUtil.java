@@ -28,7 +28,7 @@ public class CommonUtil {
     public static void clearUserData() {
         // In-memory user state is cleared before the stored preferences.
         UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
+        UserInfoCache.getInstance().setRealNameVerified(false);
         PrefsCache.getInstance().clear2();
     }
 

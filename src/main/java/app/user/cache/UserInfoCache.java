@@ -8,7 +8,7 @@ public class UserInfoCache {
      * Kept in memory only, so it is lost when the process ends.
      */
     public UserInfoBean userInfo;
-    public boolean loggedIn;
+    public boolean realNameVerified;
 
     /**
      * Holder is initialised on the first getInstance call, giving lazy, thread-safe creation
@@ -29,12 +29,12 @@ public class UserInfoCache {
         return userInfo;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isRealNameVerified() {
+        return realNameVerified;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setRealNameVerified(boolean realNameVerified) {
+        this.realNameVerified = realNameVerified;
     }
 
     public void setUserInfo(UserInfoBean userInfo) {

@@ -48,7 +48,7 @@ public abstract class AppTest {
         installed.set(null, null);
         PrefsCache.instance = null;
         UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
+        UserInfoCache.getInstance().setRealNameVerified(false);
         ToastUtil.toast = null;
         ToastUtil.bottomToast = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");

@@ -681,11 +681,11 @@ public class ExamInfoActivity extends BaseMVPActivity<ExamInfoPresenter> impleme
         if (viewId == R.id.secondaryButton || viewId == R.id.primaryButton) {
             // Unboxing the three Integer flags throws if the button is clicked before showExamInfo
             // has set them. With no face check the exam starts directly. With one, the real-name
-            // verification runs only when isLoggedIn is false, and its result comes back through
+            // verification runs only when isRealNameVerified is false, and its result comes back through
             // onChangeTabEvent.
             boolean needVerify = (faceRecogBeforeExam == 1) || (faceRecogCommitExam == 1) || (faceRecogDuringExam == 1);
             if (needVerify) {
-                if (UserInfoCache.getInstance().isLoggedIn()) {
+                if (UserInfoCache.getInstance().isRealNameVerified()) {
                     checkAndStartExam();
                 } else
                     FaceCameraVerifyActivity.startVerifyWithTag(this, true, pageTagRealName);

@@ -503,12 +503,12 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
     public void showUserInfo(UserInfoBean userInfo) {
         if (userInfo != null) {
             UserInfoCache.getInstance().setUserInfo(userInfo);
-            // The user counts as logged in only when both the identity and the face verification
+            // The user counts as real-name verified only when both the identity and the face verification
             // status are 1.
             if (userInfo.getIdAuthStatus() == 1 && userInfo.getFaceAuthStatus() == 1) {
-                UserInfoCache.getInstance().setLoggedIn(true);
+                UserInfoCache.getInstance().setRealNameVerified(true);
             } else {
-                UserInfoCache.getInstance().setLoggedIn(false);
+                UserInfoCache.getInstance().setRealNameVerified(false);
             }
 
             // Sections load only after user info arrives. This completes the chain lazyLoad, then

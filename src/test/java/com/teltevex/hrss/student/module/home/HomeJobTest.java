@@ -34,7 +34,7 @@ public class HomeJobTest extends StubServerTest {
                 && home.layoutComingExam.getVisibility() == View.VISIBLE);
         assertEquals("示范职业技能培训学校", home.tvSelectedOrg.getText().toString());
         assertEquals("org-1", PrefsCache.getInstance().getString("organ"));
-        assertTrue(UserInfoCache.getInstance().isLoggedIn());
+        assertTrue(UserInfoCache.getInstance().isRealNameVerified());
         assertEquals("电工基础", home.layoutRecentStudy.titleView.getText().toString());
         assertEquals("电路的组成", home.layoutRecentStudy.statusView.getText().toString());
         assertEquals("电工上岗培训班", home.layoutTrainingOne.nameView.getText().toString());

@@ -47,8 +47,8 @@ import java.util.concurrent.Executors;
 import uniform.custom.activity.BaseMVPActivity;
 
 /**
- * Face verification screen. Logged-in users take a camera photo after agreeing to the privacy
- * policy. Others go straight to a token-based real-name check. Every exit posts a FaceVerifyEvent:
+ * Face verification screen. Real-name verified users take a camera photo after agreeing to the
+ * privacy policy. Others go straight to a token-based real-name check. Every exit posts a FaceVerifyEvent:
  * 0 on success, -1 otherwise, with retryCount and pageTag.
  */
 @SuppressLint("NonConstantResourceId")
@@ -72,7 +72,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     public boolean agreed;
 
     /**
-     * Created only in the logged-in branch of initCameraView, which is the only place the camera
+     * Created only in the verified branch of initCameraView, which is the only place the camera
      * callback is added.
      */
     public ExecutorService executor = null;
@@ -209,8 +209,8 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
 
     @Override
     public void showRealNameSuccess(String msg) {
-        // Marks the user logged in, so the next initCameraView takes the camera branch.
-        UserInfoCache.getInstance().setLoggedIn(true);
+        // Marks the user real-name verified, so the next initCameraView takes the camera branch.
+        UserInfoCache.getInstance().setRealNameVerified(true);
         showMessage(msg);
         LoadingDialogHelper.dismissLoading();
         EventBus.getDefault().post(new FaceVerifyEvent(FaceVerifyEvent.FACE_VERIFY_SUCCESS,retryCount,pageTag));
@@ -261,9 +261,9 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     }
 
     public final void initCameraView() {
-        // Logged-in users get the camera. Others skip it, with camera and footer hidden, and fetch
-        // an auth token.
-        if(UserInfoCache.getInstance().isLoggedIn()) {
+        // Real-name verified users get the camera. Others skip it, with camera and footer hidden, and
+        // fetch an auth token.
+        if(UserInfoCache.getInstance().isRealNameVerified()) {
             StatusBarUtil.setStatusBarStyle(this, false, false, R.color.color_1E2122);
             setHeaderStyle(getResources().getString(R.string.face_verify_text), getResources().getColor(R.color.color_white), R.mipmap.icon_arrow_left, getResources().getColor(R.color.color_1E2122), true);
             if (faceCameraView != null) {
@@ -294,7 +294,7 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     @Override
     public void onReload() {
         super.onReload();
-        if(UserInfoCache.getInstance().isLoggedIn()) {
+        if(UserInfoCache.getInstance().isRealNameVerified()) {
             // The camera restarts on reload only if permission is already held.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 faceCameraView.start();
@@ -305,9 +305,9 @@ public class FaceCameraVerifyActivity extends BaseMVPActivity<FaceRecognitionPre
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is blocked only for logged-in users who may not go back. Otherwise it exits and
+            // Back is blocked only for verified users who may not go back. Otherwise it exits and
             // posts -1.
-            if(!UserInfoCache.getInstance().isLoggedIn() || canGoBack) {
+            if(!UserInfoCache.getInstance().isRealNameVerified() || canGoBack) {
                 exitVerify();
             } else {
                 return true;

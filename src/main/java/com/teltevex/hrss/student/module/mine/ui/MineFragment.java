@@ -83,10 +83,10 @@ public class MineFragment extends BaseFragment implements ProfileView {
         // The flag becomes true only when both the ID status and the face status equal 1. Either
         // one being anything else sets it false and shows the unauthenticated label.
         if (mData.getIdAuthStatus() != 1 || mData.getFaceAuthStatus() != 1) {
-            UserInfoCache.getInstance().setLoggedIn(false);
+            UserInfoCache.getInstance().setRealNameVerified(false);
             updateAuthStatus(false);
         }else {
-            UserInfoCache.getInstance().setLoggedIn(true);
+            UserInfoCache.getInstance().setRealNameVerified(true);
             updateAuthStatus(true);
         }
         String nickname = mData.getNickname();
@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment implements ProfileView {
             case R.id.llAuthentication:
                 // When the flag is true, this opens the read-only summary. Otherwise it requests a
                 // token, and the flow continues in showToken.
-                if (UserInfoCache.getInstance().isLoggedIn()) {
+                if (UserInfoCache.getInstance().isRealNameVerified()) {
                     navigateTo(AuthenticationCompleteActivity.class);
                 } else {
                     // This dialog is closed by onVerifyFailed, showError or showBindSuccess.
@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment implements ProfileView {
 
         // While the flag is false, every resume refetches user info, which may flip the flag.
         // While it is true, only the labels are refreshed and no user request is made.
-        if (!UserInfoCache.getInstance().isLoggedIn()) {
+        if (!UserInfoCache.getInstance().isRealNameVerified()) {
             //这里直接获取了信息
             presenter.loadUserInfo();
         } else {
@@ -249,9 +249,9 @@ public class MineFragment extends BaseFragment implements ProfileView {
      * Also writes the flag to the cache, so callers need not set it themselves. Exactly one of the
      * two labels is visible afterwards.
      */
-    public void updateAuthStatus(boolean isLoggedIn) {
-        UserInfoCache.getInstance().setLoggedIn(isLoggedIn);
-        if (isLoggedIn) {
+    public void updateAuthStatus(boolean verified) {
+        UserInfoCache.getInstance().setRealNameVerified(verified);
+        if (verified) {
             mHasSmrzTv.setVisibility(View.VISIBLE);
             mNoAuthentiactionTv.setVisibility(View.GONE);
 

@@ -132,7 +132,7 @@ public class SettingActivity extends BaseMVPActivity<AccountPresenter> implement
 
     public final void clearUserData() {
         UserInfoCache.getInstance().setUserInfo(null);
-        UserInfoCache.getInstance().setLoggedIn(false);
+        UserInfoCache.getInstance().setRealNameVerified(false);
         PrefsCache.getInstance().clear2();
     }
 

@@ -30,11 +30,11 @@ public class FaceVerifyJobTest extends StubServerTest {
         main = realNameUserWithACamera(this);
     }
 
-    /** Logged in; Home has loaded the user, who is real-name authenticated; a front camera. */
+    /** Logged in; Home has loaded the user, who is real-name verified; a front camera. */
     public static MainActivity realNameUserWithACamera(StubServerTest test) throws Exception {
         test.logIn(ACCOUNT, PASSWORD);
         MainActivity main = open(MainActivity.class, null).get();
-        waitFor(() -> UserInfoCache.getInstance().isLoggedIn());
+        waitFor(() -> UserInfoCache.getInstance().isRealNameVerified());
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);

@@ -97,7 +97,7 @@ public class FaceVerifyRulesTest extends StubServerTest {
         FaceCameraVerifyActivity realName = next(info, FaceCameraVerifyActivity.class);
         assertEquals(View.GONE, realName.faceCameraView.getVisibility());
         waitFor(realName::isFinishing);
-        assertTrue(UserInfoCache.getInstance().isLoggedIn());
+        assertTrue(UserInfoCache.getInstance().isRealNameVerified());
         FaceCameraVerifyActivity camera = next(info, FaceCameraVerifyActivity.class);
         assertEquals(View.VISIBLE, camera.faceCameraView.getVisibility());
         assertEquals("examInfoActivity", camera.pageTag);

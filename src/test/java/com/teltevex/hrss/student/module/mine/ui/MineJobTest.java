@@ -31,7 +31,7 @@ public class MineJobTest extends StubServerTest {
         tap(main, R.id.llAuthentication);
         waitFor(() -> mine.mHasSmrzTv.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mine.mNoAuthentiactionTv.getVisibility());
-        assertTrue(UserInfoCache.getInstance().isLoggedIn());
+        assertTrue(UserInfoCache.getInstance().isRealNameVerified());
 
         tap(main, R.id.llAuthentication);
         AuthenticationCompleteActivity summary = next(main, AuthenticationCompleteActivity.class);

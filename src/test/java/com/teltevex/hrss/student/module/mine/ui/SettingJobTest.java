@@ -34,7 +34,7 @@ public class SettingJobTest extends StubServerTest {
         assertTrue(main.isFinishing());
         assertEquals("", PrefsCache.getInstance().getString("token"));
         assertNull(UserInfoCache.getInstance().getUserInfo());
-        assertFalse(UserInfoCache.getInstance().isLoggedIn());
+        assertFalse(UserInfoCache.getInstance().isRealNameVerified());
         assertEquals(303, post("usercenter/v1/user/getUserInfo", new JsonObject(), token).get("code").getAsInt());
     }
 }
