@@ -29,7 +29,7 @@ public class CommonUtil {
         // In-memory user state is cleared before the stored preferences.
         UserInfoCache.getInstance().setUserInfo(null);
         UserInfoCache.getInstance().setRealNameVerified(false);
-        PrefsCache.getInstance().clear2();
+        PrefsCache.getInstance().clearAll();
     }
 
     /**

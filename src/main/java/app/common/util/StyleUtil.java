@@ -60,18 +60,18 @@ public class StyleUtil {
     /**
      * 设置字体颜色
      * @param view 控件
-     * @param attr 属性
+     * @param color 颜色
      */
-    public void setTextColor2(View view, String attr) {
-        if (attr == null) {
+    public void setTextColor(View view, String color) {
+        if (color == null) {
             logError("调用setTextStyle颜色属性无效");
         } else {
             // Button extends TextView, so both branches do the same thing. Other view types are
             // left unchanged.
             if (view instanceof Button) {
-                ((Button) view).setTextColor(Color.parseColor(attr));
+                ((Button) view).setTextColor(Color.parseColor(color));
             } else if (view instanceof TextView){
-                ((TextView) view).setTextColor(Color.parseColor(attr));
+                ((TextView) view).setTextColor(Color.parseColor(color));
             }
         }
     }

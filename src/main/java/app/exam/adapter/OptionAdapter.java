@@ -213,23 +213,23 @@ public class OptionAdapter extends BaseMultiItemQuickAdapter<ExamQuestionBean.Qu
         switch (types) {
             case 1://做错
                 util.setShapeBackground(optionLayout, "#FDEEED");
-                util.setTextColor2(letterView, "#EC5A54");
+                util.setTextColor(letterView, "#EC5A54");
                 util.setVisible(checkIcon, "true");
                 checkIcon.setImageResource(R.drawable.check_error);
                 break;
             case 2://未选择，但是选项正确
                 util.setShapeBackground(optionLayout, "#ECEFFE");
-                util.setTextColor2(letterView, "#415FF6");
+                util.setTextColor(letterView, "#415FF6");
                 checkIcon.setVisibility(View.GONE);
                 break;
             case 3://未作答的选项
                 util.setShapeBackground(optionLayout, "#F7F7F7");
-                util.setTextColor2(letterView, "#272F55");
+                util.setTextColor(letterView, "#272F55");
                 checkIcon.setVisibility(View.GONE);
                 break;
             case 4://正确的选项
                 util.setShapeBackground(optionLayout, "#ECEFFE");
-                util.setTextColor2(letterView, "#415FF6");
+                util.setTextColor(letterView, "#415FF6");
                 util.setVisible(checkIcon, "true");
                 checkIcon.setImageResource(R.drawable.selected);
                 break;

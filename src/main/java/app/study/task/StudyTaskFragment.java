@@ -92,7 +92,7 @@ public class StudyTaskFragment extends BaseStudyListFragment {
             ToastUtil.showLongToast(getString(R.string.exipred_project));
         } else {
             // The task id goes to the detail page as a string.
-            TrainingTaskDetailActivity.start2(getActivity(), item.getId() + "");
+            TrainingTaskDetailActivity.start(getActivity(), item.getId() + "");
         }
     }
 

@@ -45,14 +45,14 @@ public class PrefsCache {
     /**
      * A missing key reads as an empty string.
      */
-    public String getString(String str) {
-        return prefs.getString(str, "");
+    public String getString(String key) {
+        return prefs.getString(key, "");
     }
 
     /**
      * Removes every key in the data_sp file, not only keys set here.
      */
-    public void clear2() {
+    public void clearAll() {
         if (prefs != null) {
             prefs.edit().clear().apply();
         }

@@ -153,7 +153,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
         setResult(2);
         if (isPlayerPrepared) {
             if (taskType.equals("2")) {
-                TrainingTaskDetailActivity.start2(this, trainId);
+                TrainingTaskDetailActivity.start(this, trainId);
             } else {
                 TrainingDetailActivity.startWithDetailId(this, trainId);
             }

@@ -144,7 +144,7 @@ public class TrainingTaskDetailActivity extends BaseMVPActivity<TrainDetailPrese
     /**
      * The id travels as extra "detailId" and is read back in onLoadData.
      */
-    public static void start2(Context context, String detailId) {
+    public static void start(Context context, String detailId) {
         Intent intent = new Intent();
         intent.putExtra("detailId", detailId);
         intent.setClass(context, TrainingTaskDetailActivity.class);

@@ -40,7 +40,7 @@ public class TrainingTaskDetailJobTest extends StubServerTest {
         assertEquals("2", course.getStringExtra("taskType"));
     }
 
-    /** Task 201 as the tasks list opens it (TrainingTaskDetailActivity.start2), once its two chapters have loaded. */
+    /** Task 201 as the tasks list opens it (TrainingTaskDetailActivity.start), once its two chapters have loaded. */
     static TrainingTaskDetailActivity openTask() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainingTaskDetailActivity.class).putExtra("detailId", "201");
         TrainingTaskDetailActivity task = open(TrainingTaskDetailActivity.class, intent).get();

@@ -133,7 +133,7 @@ public class SettingActivity extends BaseMVPActivity<AccountPresenter> implement
     public final void clearUserData() {
         UserInfoCache.getInstance().setUserInfo(null);
         UserInfoCache.getInstance().setRealNameVerified(false);
-        PrefsCache.getInstance().clear2();
+        PrefsCache.getInstance().clearAll();
     }
 
     /**
