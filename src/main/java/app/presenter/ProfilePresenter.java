@@ -69,13 +69,13 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         });
     }
 
-    public void bindPhone(String qrCode) {
-        accountApi.getVerifyResult(qrCode, new ResponseCallback<BaseBean>() {
+    public void loadVerifyResult(String tokenType) {
+        accountApi.getVerifyResult(tokenType, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 // Only the code decides the outcome here; the success flag is not read.
                 if (response.getCode() == 0) {
-                    view.showBindSuccess(response.getMessage());
+                    view.showVerifySuccess(response.getMessage());
                 } else {
                     view.showError(response.getMessage());
                 }
@@ -88,8 +88,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         });
     }
 
-    public void fetchToken(String qrCode) {
-        accountApi.getVerifyToken(qrCode, new ResponseCallback<BaseBean>() {
+    public void fetchToken(String tokenType) {
+        accountApi.getVerifyToken(tokenType, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (response.getCode() == 0) {

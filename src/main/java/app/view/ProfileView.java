@@ -14,7 +14,7 @@ public interface ProfileView extends MvpView {
 
     void showUserInfo(UserInfoBean infoBean);
 
-    void showBindSuccess(String message);
+    void showVerifySuccess(String message);
 
     void showToken(String token);
 }

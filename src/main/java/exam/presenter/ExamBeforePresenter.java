@@ -51,7 +51,7 @@ public class ExamBeforePresenter extends BasePresenter<ExamBeforeView> {
     }
 
     /**
-     * Joins the user to the exam and passes the returned number to showCountdown.
+     * Joins the user to the exam and passes the returned number to onExamJoined.
      */
     public void joinExam(String examId, String userId, String clientTime) {
         getView().showLoading();
@@ -72,7 +72,7 @@ public class ExamBeforePresenter extends BasePresenter<ExamBeforeView> {
                     Double count = (Double) examIDBeanBaseBean.getData();
                     if (count != null) {
                         int examCount = count.intValue();
-                        getView().showCountdown(examCount);
+                        getView().onExamJoined(examCount);
                     } else {
                         ToastUtil.showShortToast("加入考试失败");
                     }

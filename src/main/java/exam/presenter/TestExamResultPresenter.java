@@ -49,9 +49,9 @@ public class TestExamResultPresenter extends BasePresenter<TestExamResultView> {
     }
 
     /**
-     * Calls joinPractice for paperId and passes the returned number to showRemainingTime.
+     * Calls joinPractice for paperId and passes the returned number to onPracticeJoined.
      */
-    public void loadTestScore(String paperId) {
+    public void joinPractice(String paperId) {
         getView().showLoading();
         model.joinPractice(paperId, new ResponseCallback<BaseBean>() {
             @Override
@@ -67,7 +67,7 @@ public class TestExamResultPresenter extends BasePresenter<TestExamResultView> {
                     // The untyped data must be a Double; null throws NullPointerException.
                     // intValue() truncates, so 120.8 gives 120, and the int then widens to long.
                     long score = ((Double) baseBean.getData()).intValue();
-                    getView().showRemainingTime(score);
+                    getView().onPracticeJoined(score);
                 } else {
                     ToastUtil.showShortToast(baseBean.getMessage());
                 }

@@ -226,11 +226,11 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
      *
      * @param itemId 资源id
      */
-    public void loadStudyTime(String itemId){
+    public void joinPractice(String itemId){
         liveApi.joinPractice(itemId, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception ex) {
-                getView().showStudyTime(false,ex.getMessage());
+                getView().showPracticeJoined(false,ex.getMessage());
             }
 
             @Override
@@ -240,9 +240,9 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
                     // so 12.7 becomes 12, and values past the int range clamp to
                     // Integer.MAX_VALUE.
                     long duration = (int)(double)info.getData();
-                    getView().showStudyTime(true,String.valueOf(duration));
+                    getView().showPracticeJoined(true,String.valueOf(duration));
                 }else{
-                  getView().showStudyTime(false,info.getMessage());
+                  getView().showPracticeJoined(false,info.getMessage());
                 }
             }
         });

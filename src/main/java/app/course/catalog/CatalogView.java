@@ -39,7 +39,7 @@ public interface CatalogView extends MvpView {
     /**
      * When result is true, time is a whole-number string. Otherwise it holds the error message.
      */
-    void showStudyTime(boolean result,String time);
+    void showPracticeJoined(boolean result,String time);
 
     void showLiveResult(boolean isSuccessfull,String message);
 

@@ -6,6 +6,6 @@ public interface ExamBeforeView extends ExamView {
 
     void showExamBefore(ExamBeforeBean resultBean);
 
-    void showCountdown(int countdown);
+    void onExamJoined(int userPageId);
 
 }

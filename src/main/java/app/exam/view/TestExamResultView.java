@@ -6,6 +6,6 @@ public interface TestExamResultView extends ExamView {
 
     void showTestResult(TestExamResultBean resultBean);
 
-    void showRemainingTime(long remainingTime);
+    void onPracticeJoined(long userPracticeId);
 
 }

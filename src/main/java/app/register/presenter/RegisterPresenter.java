@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     /**
      * 注册
      */
-    public void register(final String password, String rePassword) {
+    public void resetPassword(final String password, String rePassword) {
         if (TextUtils.isEmpty(password)) {
             ToastUtil.showShortToast("请输入登陆密码");
             return;
@@ -116,7 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 int resultCode = result.getCode();
                 boolean resultData = result.isSuccess();
                 if (resultCode == 0 && resultData) {
-                    view.showRegisterSuccess();
+                    view.showResetPasswordSuccess();
                 } else {
                     view.showError(result.getMessage());
                 }

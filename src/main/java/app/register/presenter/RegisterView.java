@@ -12,7 +12,7 @@ public interface RegisterView extends MvpView {
 
     void showVerifyCodeSuccess();
 
-    void showRegisterSuccess();
+    void showResetPasswordSuccess();
 
     void showSendCodeSuccess();
 }

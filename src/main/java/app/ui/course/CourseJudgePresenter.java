@@ -18,10 +18,10 @@ public class CourseJudgePresenter extends BasePresenter<CourseJudgeView> {
         attachView(judgeView);
     }
 
-    public void submitJudge(int courseId, int logType, String targetUrl_,
-                            int trainId,int elapsedLength,int itemId){
-        courseApi.saveLearningProgress(courseId, logType, targetUrl_, trainId,  elapsedLength,
-                itemId, new ResponseCallback<BaseBean>() {
+    public void saveLearningProgress(int courseId, int taskId, String taskType,
+                            int courseItemId,int cur,int max){
+        courseApi.saveLearningProgress(courseId, taskId, taskType, courseItemId,  cur,
+                max, new ResponseCallback<BaseBean>() {
             @Override
             public void onFailure(Exception error) {
                 getView().showError(error.getMessage());

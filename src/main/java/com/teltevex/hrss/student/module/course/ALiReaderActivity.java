@@ -139,7 +139,7 @@ public class ALiReaderActivity extends BaseWebViewActivity implements CourseJudg
         } else {
             pageIndex = "1";
         }
-        studyRecorder.submitJudge(Integer.parseInt(courseId), Integer.parseInt(trainId),
+        studyRecorder.saveLearningProgress(Integer.parseInt(courseId), Integer.parseInt(trainId),
                 taskType, courseItemId, Integer.parseInt(pageIndex), Integer.parseInt(maxPage));
 
     }

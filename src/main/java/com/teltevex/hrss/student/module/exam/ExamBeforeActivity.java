@@ -241,9 +241,9 @@ public class ExamBeforeActivity extends BaseMVPActivity<ExamBeforePresenter> imp
     }
 
     @Override
-    public void showCountdown(int countdown) {
+    public void onExamJoined(int userPageId) {
         // 确认后，进入考试页面
-        ExamActivity.launch(this, isTest, countdown+"", trainId, examId, businessId, businessType,faceRecogBeforeExam,faceRecogCommitExam,faceRecogDuringExam);
+        ExamActivity.launch(this, isTest, userPageId+"", trainId, examId, businessId, businessType,faceRecogBeforeExam,faceRecogCommitExam,faceRecogDuringExam);
         finish();
     }
 

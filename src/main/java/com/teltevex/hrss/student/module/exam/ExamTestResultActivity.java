@@ -194,11 +194,11 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
     }
 
     @Override
-    public void showRemainingTime(long remainingTime) {
-        // Reached after loadTestScore for a retake. The received value is sent as the
+    public void onPracticeJoined(long userPracticeId) {
+        // Reached after joinPractice for a retake. The received value is sent as the
         // "userPracticeId" extra, ExamActivity is opened in practice mode, and this page closes.
         Intent intent = new Intent(this, ExamActivity.class);
-        intent.putExtra("userPracticeId", remainingTime + "");
+        intent.putExtra("userPracticeId", userPracticeId + "");
         intent.putExtra("PracticeId", practiceId + "");
         intent.putExtra("isTest", true);
         startActivity(intent);
@@ -259,7 +259,7 @@ public class ExamTestResultActivity extends BaseMVPActivity<TestExamResultPresen
                 break;
             case R.id.rv_test_exam_agin:
                 //重考或继续考
-                testPresenter.loadTestScore(practiceId);
+                testPresenter.joinPractice(practiceId);
                 break;
             case R.id.public_exam_back:
                 // Returns RESULT_OK to the caller before closing.

@@ -142,7 +142,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showRegisterSuccess() {
+    public void showResetPasswordSuccess() {
         ToastUtil.showShortToast("重置成功,请重新登陆");
         finish();
     }
@@ -168,7 +168,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<RegisterPresenter> implem
                 if (isVerifyStep) {
                     presenter.verifyCode(etLoginAccount.getEditTextContent(), etLoginVerifyCode.getEditTextContent());
                 } else {
-                    presenter.register(etSetNewPwd.getEditTextContent(), etResetNewPwd.getEditTextContent());
+                    presenter.resetPassword(etSetNewPwd.getEditTextContent(), etResetNewPwd.getEditTextContent());
                 }
                 break;
             case R.id.tv_send_verify:

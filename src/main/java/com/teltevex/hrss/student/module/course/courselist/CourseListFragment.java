@@ -222,7 +222,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     }
 
     @Override
-    public void showStudyTime(boolean isSuccess, String result) {
+    public void showPracticeJoined(boolean isSuccess, String result) {
         LoadingDialogHelper.dismissLoading();
         if (isSuccess) {
             Intent intent = new Intent();
@@ -330,7 +330,7 @@ public class CourseListFragment extends BaseFragment implements CatalogView, Ite
     public void onDetailAction(String paperId) {
         practiceId = paperId;
         LoadingDialogHelper.showLoading(getContext());
-        presenter.loadStudyTime(paperId);
+        presenter.joinPractice(paperId);
     }
 
     @Override

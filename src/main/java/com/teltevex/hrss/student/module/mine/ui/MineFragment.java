@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showBindSuccess(String s) {
+    public void showVerifySuccess(String s) {
         showToast(s);
         LoadingDialogHelper.dismissLoading();
         // Reloads user info so that the flag and the labels reflect the new binding.
@@ -124,8 +124,8 @@ public class MineFragment extends BaseFragment implements ProfileView {
 
             @Override
             public void onVerifyPassed(String fdToken) {
-                // The loading dialog stays open until showBindSuccess or showError dismisses it.
-                presenter.bindPhone(currentType);
+                // The loading dialog stays open until showVerifySuccess or showError dismisses it.
+                presenter.loadVerifyResult(currentType);
             }
         });
     }
@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment implements ProfileView {
                 if (UserInfoCache.getInstance().isRealNameVerified()) {
                     navigateTo(AuthenticationCompleteActivity.class);
                 } else {
-                    // This dialog is closed by onVerifyFailed, showError or showBindSuccess.
+                    // This dialog is closed by onVerifyFailed, showError or showVerifySuccess.
                     LoadingDialogHelper.showLoading(getActivity());
                     presenter.fetchToken(currentType);
                 }
