@@ -50,8 +50,8 @@ public class CertificateImageView implements LoadingView {
     public Bitmap bitmap;
     public ExecutorService executor = null;
     public LoadingView callback;
-    public final int portraitWidth;
-    public final int landscapeWidth;
+    public final int wideImageWidth;
+    public final int tallImageWidth;
     public final RelativeLayout parentLayout;
     /**
      * Both permissions are requested together with request code 1; only the write permission is
@@ -87,8 +87,8 @@ public class CertificateImageView implements LoadingView {
         // reach views behind it.
         parentLayout.setOnClickListener(null);
         // Example: a 1080px screen at density 3 gives 1080 − 90 = 990 and 1080 − 228 = 852.
-        portraitWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(15.0F) * 2;
-        landscapeWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(38.0F) * 2;
+        wideImageWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(15.0F) * 2;
+        tallImageWidth = ScreenUtil.getRealScreenWidth() - ScreenUtil.dp2px(38.0F) * 2;
     }
 
     @Override
@@ -157,20 +157,20 @@ public class CertificateImageView implements LoadingView {
                     url,
                     context.getResources().getDrawable(2131165356)).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void setResource(Bitmap iamgeBitmap) {
-                    if (container == null || iamgeBitmap == null) {
+                public void setResource(Bitmap resource) {
+                    if (container == null || resource == null) {
                         return;
                     }
-                    bitmap = iamgeBitmap;
-                    int width = iamgeBitmap.getWidth();
-                    int height = iamgeBitmap.getHeight();
-                    // Images taller than wide get the narrower landscapeWidth.
+                    bitmap = resource;
+                    int width = resource.getWidth();
+                    int height = resource.getHeight();
+                    // Images taller than wide get the narrower tallImageWidth.
                     if (height > width) {
-                        setImageSize(landscapeWidth, width, height);
+                        setImageSize(tallImageWidth, width, height);
                     } else {
-                        setImageSize(portraitWidth, width, height);
+                        setImageSize(wideImageWidth, width, height);
                     }
-                    imageView.setImageBitmap(iamgeBitmap);
+                    imageView.setImageBitmap(resource);
                 }
             });
         } catch (Exception e) {

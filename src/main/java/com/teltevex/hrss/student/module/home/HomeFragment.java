@@ -71,7 +71,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
     /**
      * Request code for every detail screen started from this page; onActivityResult checks it.
      */
-    private static final int REQ_FINISH_FACE_AUTH = 100;
+    private static final int REQ_OPEN_DETAIL = 100;
 
     //页面元素
     @BindView(R.id.v_status)
@@ -359,7 +359,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from any detail screen makes MainActivity switch to tab 2.
-        if (requestCode == REQ_FINISH_FACE_AUTH && resultCode == 2) {
+        if (requestCode == REQ_OPEN_DETAIL && resultCode == 2) {
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 activity.switchTab(2);
@@ -428,7 +428,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 intent.putExtra("detailId", item1.getId());
                 intent.putExtra("study_type", "1");
                 intent.setClass(getActivity(), TrainingDetailActivity.class);
-                startActivityForResult(intent, REQ_FINISH_FACE_AUTH);
+                startActivityForResult(intent, REQ_OPEN_DETAIL);
                 break;
             case R.id.layout_training_two:
                 HomeTrainingBean.TrainingBean item2 = (HomeTrainingBean.TrainingBean) layoutTrainingTwo.getTag();
@@ -440,7 +440,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 intent.putExtra("detailId", item2.getId());
                 intent.putExtra("study_type", "1");
                 intent.setClass(getActivity(), TrainingDetailActivity.class);
-                startActivityForResult(intent, REQ_FINISH_FACE_AUTH);
+                startActivityForResult(intent, REQ_OPEN_DETAIL);
                 break;
             case R.id.layout_coming_exam:
 
@@ -452,7 +452,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
                 intent.putExtra("bussiness_id", "" + commingExam.getTrainId());
                 intent.putExtra("exam_id", "" + commingExam.getContentId());
                 intent.putExtra("type", "1");
-                startActivityForResult(intent, REQ_FINISH_FACE_AUTH);
+                startActivityForResult(intent, REQ_OPEN_DETAIL);
                 break;
             default:
                 break;
@@ -651,7 +651,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
         intent.putExtra("alertTime", scheduleBean.getAlertTime());
         intent.putExtra("studyProcess", scheduleBean.getStudyProcess());
         intent.putExtra("isTrainTimePassed", scheduleBean.getIsTrainTimePassed());
-        startActivityForResult(intent, REQ_FINISH_FACE_AUTH);
+        startActivityForResult(intent, REQ_OPEN_DETAIL);
     }
 
     @Override
@@ -737,7 +737,7 @@ public class HomeFragment extends LazyFragment<HomePresenter> implements ViewPag
             // server.
             intent.putExtra("isTrainTimePassed", "1");
         }
-        startActivityForResult(intent, REQ_FINISH_FACE_AUTH);
+        startActivityForResult(intent, REQ_OPEN_DETAIL);
     }
 
     @Override

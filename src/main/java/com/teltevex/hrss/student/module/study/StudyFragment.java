@@ -62,10 +62,10 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
     @BindView(R.id.course_info_viewpager)
     public ViewPager courseInfoViewpager;
 
-    public StudyTaskFragment courseFragment;
-    public TrainingListFragment examFragment;
-    public EvaluationListFragment practiceFragment;
-    public ExamListFragment reviewFragment;
+    public StudyTaskFragment taskFragment;
+    public TrainingListFragment trainingFragment;
+    public EvaluationListFragment evaluationFragment;
+    public ExamListFragment examFragment;
     public List<BaseStudyListFragment> fragments;
 
     /**
@@ -166,32 +166,32 @@ public class StudyFragment extends BaseFragment implements MvpView, OnItemSelect
         if (fragments == null) {
             fragments = new ArrayList<>();
 
-            if (courseFragment == null) {
-                courseFragment = StudyTaskFragment.getInstance();
+            if (taskFragment == null) {
+                taskFragment = StudyTaskFragment.getInstance();
             }
-            if (courseFragment != null) {
-                fragments.add(courseFragment);
+            if (taskFragment != null) {
+                fragments.add(taskFragment);
+            }
+
+            if (trainingFragment == null) {
+                trainingFragment = TrainingListFragment.getInstance();
+            }
+            if (trainingFragment != null) {
+                fragments.add(trainingFragment);
+            }
+
+            if (evaluationFragment == null) {
+                evaluationFragment = EvaluationListFragment.getInstance();
+            }
+            if (evaluationFragment != null) {
+                fragments.add(evaluationFragment);
             }
 
             if (examFragment == null) {
-                examFragment = TrainingListFragment.getInstance();
+                examFragment = ExamListFragment.getInstance();
             }
             if (examFragment != null) {
                 fragments.add(examFragment);
-            }
-
-            if (practiceFragment == null) {
-                practiceFragment = EvaluationListFragment.getInstance();
-            }
-            if (practiceFragment != null) {
-                fragments.add(practiceFragment);
-            }
-
-            if (reviewFragment == null) {
-                reviewFragment = ExamListFragment.getInstance();
-            }
-            if (reviewFragment != null) {
-                fragments.add(reviewFragment);
             }
         }
         StudyFragment.StudyPagerAdapter adapter = new StudyFragment.StudyPagerAdapter(getChildFragmentManager());
