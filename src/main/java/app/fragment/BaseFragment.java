@@ -181,20 +181,20 @@ public abstract class BaseFragment extends Fragment {
         this.linearLayout = new LinearLayout(getActivity());
         // The layout is vertical. The header takes full width and wrapped height, and the content
         // fills the rest.
-        this.linearLayout.setOrientation(1);
+        this.linearLayout.setOrientation(LinearLayout.VERTICAL);
         this.headerView = new CustomHeaderView(this.activity);
         this.titleView = this.headerView.titleText;
         this.leftIcon = this.headerView.backIcon;
         this.rightButton = this.headerView.actionText;
         // Must follow the leftIcon assignment, because it dereferences leftIcon.
         setBackButtonClickListener(null);
-        this.linearLayout.addView(this.headerView, -1, -2);
+        this.linearLayout.addView(this.headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not attached to viewGroup, because it is added to the wrapper below and the wrapper is
         // the returned root.
         this.contentView = layoutInflater.inflate(layoutId, viewGroup, false);
         // Bindings resolve against the inflated layout, not the wrapper.
         ButterKnife.bind(this, this.contentView);
-        this.linearLayout.addView(this.contentView, -1, -1);
+        this.linearLayout.addView(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.headerView.setVisibility(View.GONE);
         return this.linearLayout;
     }

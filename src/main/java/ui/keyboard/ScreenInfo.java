@@ -24,7 +24,7 @@ public class ScreenInfo {
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(real);
         activity.getWindowManager().getDefaultDisplay().getMetrics(app);
         bottomInset = Math.max(0, real.heightPixels - app.heightPixels - navBarHeight);
-        layoutEnabled = Build.VERSION.SDK_INT >= 19;
+        layoutEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static int getDimension(Resources res, String name) {

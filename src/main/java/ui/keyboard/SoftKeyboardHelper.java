@@ -69,14 +69,14 @@ public class SoftKeyboardHelper {
      * Below API 19 this does nothing: neither the soft input mode nor the listener changes.
      */
     public void disable(int softInputMode) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setSoftInputMode(softInputMode);
             decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     }
 
     public void enable(int softInputMode) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setSoftInputMode(softInputMode);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
@@ -147,7 +147,7 @@ public class SoftKeyboardHelper {
                             // On API 19 or on devices that use compat padding, the nav bar is
                             // always subtracted; elsewhere it is subtracted only when hasNavBar is
                             // set.
-                            if (Build.VERSION.SDK_INT == 19 || DeviceUtils.shouldUseCompatPadding()) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || DeviceUtils.shouldUseCompatPadding()) {
                                 keyboardHeight = diff - navBarHeight;
                             } else {
                                 if (config.hasNavBar) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,9 +54,8 @@ public class DialogUtil {
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        // -1 is MATCH_PARENT for both width and height. The focusable flag passed here is replaced
-        // by setFocusable(false) below.
-        PopupWindow popup = new PopupWindow(inflate, -1, -1, true);
+        // The focusable flag passed here is replaced by setFocusable(false) below.
+        PopupWindow popup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         tvConfirm.setOnClickListener(v -> {
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();

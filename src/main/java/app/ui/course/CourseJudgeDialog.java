@@ -125,7 +125,7 @@ public class CourseJudgeDialog extends androidx.fragment.app.DialogFragment {
     public int showInTransaction(FragmentTransaction transaction, String tag) {
         //安全的dialog方式
         if (!isAdded()) {
-            transaction.setTransition(4097);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(this, tag);
         }
         return transaction.commit();

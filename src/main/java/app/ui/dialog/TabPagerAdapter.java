@@ -18,7 +18,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
      * The page count comes from fragments alone.
      */
     public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments,String[] titles) {
-        super(fragmentManager,1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments=fragments;
         this.titles=titles;
     }

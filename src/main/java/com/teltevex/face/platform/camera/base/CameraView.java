@@ -70,9 +70,9 @@ public class CameraView extends FrameLayout {
         mCallback = new CallbackBridge();
         // API below 21 uses Camera1Impl, 21 and 22 use Camera2LegacyImpl, and 23 and up use
         // Camera2Impl.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mImpl = new Camera1Impl(mCallback, preview);
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mImpl = new Camera2LegacyImpl(mCallback, preview, context);
         } else {
             mImpl = new Camera2Impl(mCallback, preview, context);
@@ -117,7 +117,7 @@ public class CameraView extends FrameLayout {
      * Camera2Impl.
      */
     public final PreviewImpl createPreviewImpl(Context context) {
-        return Build.VERSION.SDK_INT >= 23 ? new TextureViewPreview(context, this) :
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new TextureViewPreview(context, this) :
                 new SurfaceViewPreview(context, this);
     }
 

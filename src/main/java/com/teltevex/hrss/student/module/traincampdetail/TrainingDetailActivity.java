@@ -38,6 +38,7 @@ import com.teltevex.hrss.student.module.traincampdetail.schedule.ScheduleClassFr
 import app.ui.dialog.TabPagerAdapter;
 import app.study.schedule.SchedulePresenter;
 import app.study.schedule.ScheduleView;
+import app.menu.adapter.MenuListAdapter;
 import app.menu.contract.MenuView;
 import app.menu.contract.TextCallback;
 import app.common.util.BitmapUtils;
@@ -522,7 +523,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
                     if (currentStageName == null || !currentStageName.equals(menuListBean.getStageName())) {
                         MenuListBean stageName = new MenuListBean();
                         stageName.setStageName(menuListBean.getStageName());
-                        stageName.setItemType(2);
+                        stageName.setItemType(MenuListAdapter.TYPE_DIRECTORY);
                         currentStageName = menuListBean.getStageName();
                         // The row just before a new header, which is the last item of the previous
                         // stage, hides its bottom line; the first header has nothing before it.
@@ -533,7 +534,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<SchedulePresenter> i
 
                         list.add(stageName);
                     }
-                    menuListBean.setItemType(1);
+                    menuListBean.setItemType(MenuListAdapter.TYPE_LECTURE);
                     list.add(menuListBean);
 
                     // maxPos is an index into list, header rows included, not into menuList; items

@@ -78,7 +78,7 @@ public class ScheduleClassFragment extends BaseFragment implements MenuView {
         // other content type opens the exam info page.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             MenuListBean menuListBean = (MenuListBean) adapter.getData().get(position);
-            if (null != menuListBean && menuListBean.getItemType() == 1) {
+            if (null != menuListBean && menuListBean.getItemType() == MenuListAdapter.TYPE_LECTURE) {
                 if (menuListBean.getType()== 1) {
                     // Course status 8 blocks opening and shows a "not started" toast. A null
                     // status is let through.
