@@ -5,9 +5,9 @@ package app.net.callback;
  **/
 public interface ResultCallback {
     /**
-     * On success the callback gets a code, a message and a data string; on failure, only the code
-     * and message.
+     * A live row hands on its title, room id and anchor id; a course row its task id and course
+     * id.
      */
-    void onSuccess(String code, String msg,String data);
-    void onFailure(String code, String msg);
+    void onLiveClick(String title, String roomId, String anchorId);
+    void onCourseClick(String taskId, String courseId);
 }

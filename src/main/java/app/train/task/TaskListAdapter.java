@@ -142,7 +142,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskChildItemListBean, Bas
                                 }
                                 // The listener must be set through setListener before a course or
                                 // live row is clicked.
-                                listener.onFailure(bean.getTaskId()+"",bean.getContentId()+"");
+                                listener.onCourseClick(bean.getTaskId()+"",bean.getContentId()+"");
                                 break;
                             case 3:
                                 TaskChildItemListBean bean1 = (TaskChildItemListBean) v.getTag();
@@ -160,7 +160,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskChildItemListBean, Bas
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     return;
                                 }
-                                listener.onSuccess(bean2.getContentName(),bean2.getContentId()+"",bean2.getOwnerId()+"");
+                                listener.onLiveClick(bean2.getContentName(),bean2.getContentId()+"",bean2.getOwnerId()+"");
                                 break;
                             case 5:
                                 TaskChildItemListBean bean3 = (TaskChildItemListBean) v.getTag();

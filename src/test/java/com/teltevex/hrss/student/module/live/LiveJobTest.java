@@ -33,7 +33,7 @@ public class LiveJobTest extends StubServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TrainingTaskDetailActivity task = open(TrainingTaskDetailActivity.class, new Intent().putExtra("detailId", "201")).get();
         // what the catalog's live row hands on (TaskListAdapter: name, contentId, ownerId)
-        ((TaskCatalogFragment) task.fragments.get(1)).onSuccess("安全生产直播答疑", "501", "9001");
+        ((TaskCatalogFragment) task.fragments.get(1)).onLiveClick("安全生产直播答疑", "501", "9001");
         waitFor(() -> shadowOf(task).peekNextStartedActivity() != null);
         String entered = server.liveRoomPresence(ACCOUNT, 501);
         assertNotNull(entered);

@@ -41,7 +41,7 @@ public class TaskCatalogFragment extends MvpFragment<TaskActionPresenter> implem
     }
 
     @Override
-    public void onFailure(String trainId,String courseId) {
+    public void onCourseClick(String trainId,String courseId) {
         this.trainId = trainId;
         this.courseId = courseId;
         presenter.loadTaskRule(trainId);
@@ -58,7 +58,7 @@ public class TaskCatalogFragment extends MvpFragment<TaskActionPresenter> implem
     }
 
     @Override
-    public void onSuccess(String title, String roomId, String channel) {
+    public void onLiveClick(String title, String roomId, String channel) {
         // Room details are stored before entering because showResult and
         // onRequestPermissionsResult launch the room from these fields.
         liveRoomTitle = title;
