@@ -165,7 +165,7 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
                     item.setItemType(1);
                     scheduleList.add(item);
 
-                    // Each timed item is compared with the previous timed item, and index moves
+                    // Each timed item is compared with the latest time so far, and index moves
                     // when the new time is later.
                     if (item.getLastStudyTime() != null) {
                         if (tempTime == null) {
@@ -175,8 +175,6 @@ public class TrainingDetailActivity extends BaseMVPActivity<TrainingDetailPresen
                             if (TimeUtil.isBefore(tempTime, item.getLastStudyTime())) {
                                 tempTime = item.getLastStudyTime();
                                 index = scheduleList.size() - 1;
-                            } else {
-                                tempTime = item.getLastStudyTime();
                             }
                         }
                     }
