@@ -87,8 +87,8 @@ public class CatalogAdapter extends BaseQuickAdapter<ItemBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder holder, ItemBean item) {
-        // A group with a null child list is skipped entirely, including its click listener.
-        if (item == null || item.getChildrenList() == null) {
+        // A group with a null child list is bound like any other; addChildItems adds no rows for it.
+        if (item == null) {
             return;
         }
         final RelativeLayout rlGroup = holder.getView(R.id.rl_group);
